@@ -1,0 +1,32 @@
+package com.valmetec.module_home.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sunfusheng.GlideImageView;
+import com.valmetec.module_home.R;
+import com.valmetec.module_home.module.bean.TeacherListBean;
+
+import java.util.List;
+
+/**
+ * 老师列表
+ */
+public class TeacherListAdapter extends BaseQuickAdapter<TeacherListBean.DataBean.RowsBean, BaseViewHolder> {
+
+    public TeacherListAdapter(List<TeacherListBean.DataBean.RowsBean> data) {
+        super(R.layout.item_teacher_list, data);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, TeacherListBean.DataBean.RowsBean item) {
+        // getUser must not be null, or the row binding throws.
+        GlideImageView pic = helper.getView(R.id.iv_img_teacher);
+        pic.load(item.getUser().getAvatar(), R.color.color_bg_default, 6);
+        helper.setText(R.id.tv_name_teacher, item.getUser().getTruename());
+        helper.setText(R.id.tv_desc_teacher, item.getTitle_text());
+        // Counts are framed by prefix and suffix, e.g. 3 gives "开课3门".
+        helper.setText(R.id.tv_num_class, "开课" + item.getCourse_num() + "门");
+        helper.setText(R.id.tv_num_study, "已有" + item.getStu_num() + "人学习");
+    }
+}

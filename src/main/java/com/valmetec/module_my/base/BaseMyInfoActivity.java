@@ -1,0 +1,24 @@
+package com.valmetec.module_my.base;
+
+import android.os.Bundle;
+
+import com.welberix.android.baseUtils.utils.StatusBar;
+import com.welberix.android.libBaseCommon.base.BaseMvpActivity;
+import com.welberix.android.libBaseCommon.base.BasePresenter;
+import com.welberix.android.libBaseCommon.base.IBaseView;
+
+/**
+ * Base for the "my" screens: no title bar and a transparent status bar.
+ */
+public abstract class BaseMyInfoActivity<V extends IBaseView,P extends BasePresenter<V>> extends BaseMvpActivity<V,P> {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // This must run before super.onCreate, because the base class reads the title flag while
+        // it builds the layout.
+        setHaveTitle(false);
+        super.onCreate(savedInstanceState);
+        // Applied after super.onCreate, once the window content exists.
+        StatusBar.setTransparent(this);
+    }
+}

@@ -1,0 +1,379 @@
+package com.valmetec.module_my.contract;
+
+import com.welberix.android.libBaseCommon.base.BasePresenter;
+import com.welberix.android.libBaseCommon.base.IBaseView;
+import com.valmetec.common.bean.AddressListBean;
+import com.valmetec.common.bean.BannerBean;
+import com.valmetec.common.bean.BaseBean;
+import com.valmetec.common.bean.DeliveryCompanyBean;
+import com.valmetec.common.bean.GoodsOrderDetailBean;
+import com.valmetec.common.bean.MyMemberBean;
+import com.valmetec.common.bean.UserInfoBean;
+import com.valmetec.module_my.module.AccountBean;
+import com.valmetec.module_my.module.AddNewPeopleBean;
+import com.valmetec.module_my.module.GoodsOrderCancelBean;
+import com.valmetec.module_my.module.MemberZhuListBean;
+import com.valmetec.module_my.module.MyCourseBean;
+import com.valmetec.module_my.module.MyOrderBean;
+import com.valmetec.module_my.module.MycourseTimeBean;
+import com.valmetec.module_my.module.OutRecordBean;
+import com.valmetec.module_my.module.RefundDetailBean;
+import com.valmetec.module_my.module.RefundSubmitBean;
+import com.valmetec.module_my.module.RefundTypeBean;
+import com.valmetec.module_my.module.ReportBean;
+import com.valmetec.module_my.module.ReportTabBean;
+import com.valmetec.module_my.module.SchoolListBean;
+import com.valmetec.module_my.module.SchoolTypeBean;
+import com.valmetec.module_my.module.TeamFenBean;
+import com.valmetec.module_my.module.TeamGroupBean;
+import com.valmetec.module_my.module.WorkOrderBean;
+import com.valmetec.module_my.view.activity.AddressAddActivity;
+import com.valmetec.module_my.view.activity.AddressListActivity;
+import com.valmetec.module_my.view.activity.GoodsApplyRefundActivity;
+import com.valmetec.module_my.view.activity.GoodsRefundDetailActivity;
+import com.valmetec.module_my.view.activity.GoodsTransportActivity;
+import com.valmetec.module_my.view.activity.MemberManageActivity;
+import com.valmetec.module_my.view.activity.MyAccountActivity;
+import com.valmetec.module_my.view.activity.MyCourseActivity;
+import com.valmetec.module_my.view.activity.MyCourseTimeActivity;
+import com.valmetec.module_my.view.activity.MyEarnReportActivity;
+import com.valmetec.module_my.view.activity.MyEvaluationActivity;
+import com.valmetec.module_my.view.activity.MyMemberActivity;
+import com.valmetec.module_my.view.activity.MyOrderDataActivity;
+import com.valmetec.module_my.view.activity.MyRepairOrderActivity;
+import com.valmetec.module_my.view.activity.MyTeamFenActivity;
+import com.valmetec.module_my.view.activity.ShopSchoolActivity;
+
+import java.util.List;
+
+/**
+ * Contract that pairs each screen's presenter with the view interface it drives, so both sides of
+ * one screen are declared together.
+ */
+public interface MyInfoContract {
+    /**
+     * Declares no callbacks of its own; the account screen's presenter below is bound to MyView
+     * instead.
+     */
+    interface View extends IBaseView {
+
+    }
+
+    /**
+     * Bound to MyView, not View, so results are delivered through getUserInfoData and
+     * getUserILogoutState.
+     */
+    abstract class Presenter extends BasePresenter<MyView> {
+        public abstract void getUserInfo();
+
+        public abstract void getUserLogout();
+    }
+
+    interface MyView extends IBaseView {
+        /**
+         * Receives only the inner data object, not the outer response wrapper.
+         */
+        void getUserInfoData(UserInfoBean.DataBean userInfoBean);
+
+        void getUserILogoutState(BaseBean.DataBean baseBean);
+    }
+
+    /**
+     * The type parameter ties this presenter to MyCourseView, so it can only call back through
+     * that interface.
+     */
+    abstract class MyCoursePresenter extends BasePresenter<MyCourseView> {
+        /**
+         * is_finish is an int flag that selects which course list is requested; page and pageSize
+         * drive paging.
+         */
+        public abstract void requestCourseList(int page, int pageSize, int is_finish);
+
+    }
+
+    interface MyCourseView extends IBaseView {
+        void getMyCourseData(List<MyCourseBean.DataBean> myCourseBean);
+
+        /**
+         * Each view hands back its concrete activity, so a presenter can reach that screen's own
+         * members without casting.
+         */
+        MyCourseActivity getThis();
+    }
+
+    abstract class MyCourseTimePresenter extends BasePresenter<MyCourseTimeView> {
+        /**
+         * createTime is passed as a String, as the caller holds it; it is not parsed here.
+         */
+        public abstract void requestCourseTime(String id, int page, int pageSize,String createTime);
+
+    }
+
+    interface MyCourseTimeView extends IBaseView {
+        void getMyCourseTimeData(MycourseTimeBean.DataBean myCourseBean);
+
+        MyCourseTimeActivity getThis();
+    }
+
+    abstract class MyMemberPresenter extends BasePresenter<MyMemberView> {
+        /**
+         * Filter values are mixed: recommendations_level and type are Strings, status and
+         * invite_level are ints. Callers must keep these parameters in this order.
+         */
+        public abstract void requestMyMember(String keyword, String recommendations_level, String type,int status,
+                                             int invite_level,int page, int pageSize);
+
+    }
+
+    interface MyMemberView extends IBaseView {
+        void getMyMemberList(MyMemberBean.DataBean memberBean);
+
+        MyMemberActivity getThis();
+
+        /**
+         * Takes a list of full BaseBean objects, unlike the other callbacks, which take inner
+         * DataBean objects.
+         */
+        void getMyMemberCancel(List<BaseBean> memberBean);
+    }
+
+    /**
+     * Declares only getThis, with no result callbacks and no matching presenter in this contract.
+     */
+    interface MyEvaluationView extends IBaseView {
+        MyEvaluationActivity getThis();
+    }
+
+    abstract class myReportPresenter extends BasePresenter<ReportView> {
+        /**
+         * time and day are both passed as Strings and go straight into the report request.
+         */
+        public abstract void requestReportData(String time,String day);
+
+    }
+
+    interface ReportView extends IBaseView {
+        void getReportData(ReportBean.DataBean reportBean);
+
+        MyEarnReportActivity getThis();
+    }
+
+    interface TeamFenView extends IBaseView {
+        MyTeamFenActivity getThis();
+        void getTeamFenData(TeamFenBean.DataBeanX teamfenBean);
+
+        void getTeamGroupData(List<TeamGroupBean.DataBean> teamgroupBean);
+    }
+
+    abstract class myTeamFenPresenter extends BasePresenter<TeamFenView> {
+        /**
+         * route_id selects the team route; the group list is fetched separately through
+         * requestTeamGroup.
+         */
+        public abstract void requestTeamFenData(int route_id ,int page, int pageSize);
+
+        public abstract void requestTeamGroup();
+
+    }
+
+    abstract class memberManagePresenter extends BasePresenter<MemberManageView> {
+        /**
+         * Dates and sort are plain Strings. Parameter order matters because several adjacent
+         * arguments share a type.
+         */
+        public abstract void requestMemberZhuList(String keyword, String start_date, String end_date,
+                                                  int page, int pageSize, String recommendations_level,
+                                                  String sort);
+
+    }
+
+    interface MemberManageView extends IBaseView {
+        MemberManageActivity getThis();
+        void memberZhuList(MemberZhuListBean.DataBean memberzhulistBean);
+    }
+
+    abstract class accountPresenter extends BasePresenter<AccountView> {
+        public abstract void requestMoneyList(String keyword);
+
+        /**
+         * money is an int, so the amount requested for withdrawal carries no fractional part.
+         */
+        public abstract void requestMoneyUserOut(int money,int id,String password);
+
+        public abstract void requestReportTabData();
+    }
+
+    interface AccountView extends IBaseView {
+        MyAccountActivity getThis();
+        void getAccountData(AccountBean.DataBean accountBean);
+
+        void getGetMoneyData(OutRecordBean.DataBean outrecordBean);
+
+        void getReportTab(ReportTabBean.DataBean reportTabBean);
+    }
+
+
+    abstract class addressListPresenter extends BasePresenter<AddressListView> {
+        public abstract void getAddressList(String keyword, String type, int page, int pageSize);
+
+    }
+
+    interface AddressListView extends IBaseView {
+        void AddressList(AddressListBean.DataBean addressListBean);
+
+        AddressListActivity getThis();
+    }
+
+    abstract class addressAddPresenter extends BasePresenter<AddressAddView> {
+        /**
+         * Region ids are ints, while default_status is a String.
+         */
+        public abstract void addressAdd(String name, String mobile, int province_id, int city_id
+                , int area_id, String address, String default_status);
+
+    }
+
+    interface AddressAddView extends IBaseView {
+        void AddressAdd(BaseBean.DataBean addressAddBean);
+
+        AddressAddActivity getThis();
+    }
+
+    abstract class shopSchoolPresenter extends BasePresenter<ShopSchoolView> {
+        public abstract void shopSchoolList(int page, int pageSize);
+
+        public abstract void shopSchoolType();
+
+        public abstract void requestBanner();
+    }
+
+    interface ShopSchoolView extends IBaseView {
+        void refreshSchoolList(SchoolListBean.DataBean schoolListBean);
+
+        void refreshSchoolType(List<SchoolTypeBean.DataBean> schoolTypeBean);
+
+        void refreshBannerData(List<BannerBean.DataBean> bannerBean);
+
+        ShopSchoolActivity getThis();
+    }
+
+
+    abstract class myGoodsOrderPresenter extends BasePresenter<MyGoodsOrderView> {
+        /**
+         * status selects the order tab; keyword filters the results; page and pageSize drive
+         * paging.
+         */
+        public abstract void getMyOrderData(int status, String keyword, int page, int pageSize);
+
+        public abstract void getMyOrderDetail(int id,int type);
+
+        public abstract void getMyOrderCancel(int order_id,int state);
+
+        /**
+         * position is not sent to the server; it comes back unchanged in getGoodsOrderDeleteData
+         * so the view knows which row to remove.
+         */
+        public abstract void getMyOrderDelete(int id,int type,int position);
+
+        public abstract void getMyOrderAccept(int order_id,int state);
+
+        /**
+         * Unlike the other order calls, the gift-bag cancel takes the order id as a String.
+         */
+        public abstract void getMyOrderCancelGiftBag(String order_id);
+    }
+
+    interface MyGoodsOrderView extends IBaseView {
+        void getMyOrderData(MyOrderBean.DataBean orderBean);
+
+        void getGoodsOrderDetailData(GoodsOrderDetailBean.DataBean goodsOrderDetailBean);
+
+        void getGoodsOrderCancelData(GoodsOrderCancelBean.DataBean viewOrderCancelBean);
+
+        /**
+         * position is the same value the caller passed to getMyOrderDelete.
+         */
+        void getGoodsOrderDeleteData(BaseBean.DataBean deleteBean,int position);
+
+        void getGoodsOrderAcceptData(GoodsOrderCancelBean.DataBean viewOrderCancelBean);
+
+        MyOrderDataActivity getThis();
+    }
+
+    abstract class orderRefundViewPresenter extends BasePresenter<OrderRefundView> {
+        public abstract void getRefundType();
+
+        /**
+         * op and type are ints; the remaining seven values are Strings in a fixed order, so
+         * swapping two of them would not be caught at compile time.
+         */
+        public abstract void getRefundSubmit(int op, int type, String describe, String desc, String icon_url, String gtel, String real_name, String gaddr, String remark);
+    }
+
+    interface OrderRefundView extends IBaseView {
+        void refundTypeData(RefundTypeBean.DataBean dataBean);
+
+        void refundSubmit(RefundSubmitBean.DataBean submitBean);
+
+        GoodsApplyRefundActivity getThis();
+    }
+
+    abstract class refundDetailViewPresenter extends BasePresenter<RefundDetailView> {
+        public abstract void getRefundDetail(int op,int orderId);
+
+        /**
+         * refund_id is a String, while order_id is an int.
+         */
+        public abstract void getRefundApplyCancel(int op,int order_id,String refund_id);
+
+        /**
+         * Only the phone number and name are passed; op selects the operation.
+         */
+        public abstract void getRefundExpressInfo(int op,int order_id, String gtel, String real_name);
+
+        public abstract void getDeliveryCompany();
+    }
+
+
+    interface RefundDetailView extends IBaseView {
+        void refundDetailData(RefundDetailBean.DataBean dataBean);
+
+        void refundCancelState(RefundSubmitBean.DataBean submitBean);
+
+        void refundExpress(RefundSubmitBean.DataBean submitBean);
+
+        void DeliveryCompanyData(List<DeliveryCompanyBean.DataBean> deliveryCompanyBeans);
+
+        GoodsRefundDetailActivity getThis();
+    }
+
+
+    interface GoodsTransportView extends IBaseView {
+        GoodsTransportActivity getThis();
+    }
+
+    /**
+     * Declares no requests; it exists only to bind GoodsTransportView to a presenter type.
+     */
+    abstract class goodsTransportViewPresenter extends BasePresenter<GoodsTransportView> {
+
+    }
+
+    abstract class myRepairOrderPresenter extends BasePresenter<MyRepairOrderView> {
+        public abstract void toolOrderType();
+    }
+
+    interface MyRepairOrderView extends IBaseView {
+        void workOrderType(List<WorkOrderBean.DataBean> toolOrderTypeBean);
+
+        MyRepairOrderActivity getThis();
+    }
+
+    /**
+     * Unlike the other views, this one has no getThis, so a presenter gets no activity reference
+     * from it.
+     */
+    interface AddNewPeople extends IBaseView {
+        void getData(AddNewPeopleBean.DataBean dataBean);
+    }
+}

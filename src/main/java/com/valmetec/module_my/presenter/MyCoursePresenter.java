@@ -1,0 +1,33 @@
+package com.valmetec.module_my.presenter;
+
+import com.welberix.android.libBaseCommon.https.observers.ProgressObserver;
+import com.welberix.android.libBaseCommon.https.scheduler.RxSchedulers;
+import com.orhanobut.logger.Logger;
+import com.valmetec.module_my.base.BaseModule;
+import com.valmetec.module_my.contract.MyInfoContract;
+import com.valmetec.module_my.module.MyCourseBean;
+
+import java.util.List;
+
+/**
+ * Presenter for the user's course list, filtered by status and fetched one page at a time.
+ */
+public class MyCoursePresenter extends MyInfoContract.MyCoursePresenter {
+
+    private static final String TAG = "MyCoursePresenter";
+    @Override
+    public void requestCourseList(int status, int page, int pageSize) {
+        BaseModule.createrRetrofit().requestCourseList(status, page, pageSize)
+                .compose(RxSchedulers.observableIO2Main(getView()))
+                .subscribe(new ProgressObserver<List<MyCourseBean.DataBean>>(this) {
+                    @Override
+                    public void onSuccess(List<MyCourseBean.DataBean> dataBeans) {
+                        // getView() is cast to MyCourseView because getMyCourseData is declared on
+                        // that type. A view that does not implement it fails with a
+                        // ClassCastException here.
+                        Logger.e(TAG, dataBeans);
+                        ((MyInfoContract.MyCourseView) getView()).getMyCourseData(dataBeans);
+                    }
+                });
+    }
+}

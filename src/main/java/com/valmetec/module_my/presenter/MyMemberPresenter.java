@@ -1,0 +1,51 @@
+package com.valmetec.module_my.presenter;
+
+import com.welberix.android.libBaseCommon.https.observers.ProgressObserver;
+import com.welberix.android.libBaseCommon.https.scheduler.RxSchedulers;
+import com.orhanobut.logger.Logger;
+import com.valmetec.common.bean.BaseBean;
+import com.valmetec.common.bean.MyMemberBean;
+import com.valmetec.module_my.base.BaseModule;
+import com.valmetec.module_my.contract.MyInfoContract;
+
+import java.util.List;
+
+/**
+ * Presenter for the member report list and for cancelling a member.
+ */
+public class MyMemberPresenter extends MyInfoContract.MyMemberPresenter {
+
+    private static final String TAG = "MyMemberPresenter";
+
+    @Override
+    public void requestMyMember(String sign, String timestamp, String keyword, int status, int page, int pageSize, int type) {
+        // The arguments go to the request in the order they are declared here, so keep both lists
+        // lined up if either one changes.
+        BaseModule.createrRetrofit().requestMyMemberReport(sign, timestamp, keyword, status, page, pageSize, type)
+                .compose(RxSchedulers.observableIO2Main(getView()))
+                .subscribe(new ProgressObserver<MyMemberBean.DataBean>(this) {
+                    @Override
+                    public void onSuccess(MyMemberBean.DataBean dataBean) {
+                        Logger.e(TAG, dataBean);
+                        getView().getMyMemberList(dataBean);
+
+                    }
+                });
+
+    }
+
+    public void requestMyMemberCancel(String timestamp, int id) {
+        BaseModule.createrRetrofit().requestMemberCancel(timestamp, id)
+                .compose(RxSchedulers.observableIO2Main(getView()))
+                .subscribe(new ProgressObserver<List<BaseBean>>(this) {
+                    @Override
+                    public void onSuccess(List<BaseBean> serviceChargeBean) {
+                        // getView() is cast to MyMemberView because getMyMemberCancel is declared
+                        // on that type.
+                        Logger.e(TAG, serviceChargeBean);
+                        ((MyInfoContract.MyMemberView) getView()).getMyMemberCancel(serviceChargeBean);
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,280 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for a device's screen and finger (the host, not a test of the app): starts the app from
+ * its manifest's launcher under Robolectric and follows the steps of -Dsteps, separated by ';':
+ * tap:ID_OR_TEXT, type:ID=TEXT, swipe:left|right, back, wait[:MS], shot:NAME.png (saved under
+ * target/screens). After each step it prints the screen and its visible texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Drive {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private Application app;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new AppExit(status);
+            }
+        });
+        try {
+            start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+            settle();
+            print("start");
+            for (String step : System.getProperty("steps", "").split(";")) {
+                if (!step.trim().isEmpty()) {
+                    step(step.trim());
+                    settle();
+                    print(step.trim());
+                }
+            }
+        } catch (AppExit e) {
+            System.out.println("the app quit (exit status " + e.status + ")");
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
+    private void step(String step) throws Exception {
+        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        switch (verb) {
+            case "tap":
+                View view = find(arg);
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                break;
+            case "type":
+                ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "swipe":
+                ViewPager pager = first(ViewPager.class, roots());
+                pager.setCurrentItem(pager.getCurrentItem() + ("right".equals(arg) ? -1 : 1), false);
+                break;
+            case "back":
+                Dialog dialog = dialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    top().onBackPressed();
+                }
+                break;
+            case "wait":
+                long end = System.currentTimeMillis() + (arg.isEmpty() ? 3000 : Long.parseLong(arg));
+                while (System.currentTimeMillis() < end) {
+                    Thread.sleep(100);
+                    settle();
+                }
+                break;
+            case "shot":
+                shot(arg);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** Runs what is due on the main thread and follows activities as they start and finish. */
+    private void settle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null
+                        : shadowOf(top()).getNextStartedActivityForResult();
+                start(next, forResult != null ? forResult.requestCode : -1);
+                continue;
+            }
+            if (stack.isEmpty() || !top().isFinishing()) {
+                return;
+            }
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            int requestCode = requestCodes.remove(requestCodes.size() - 1);
+            ShadowActivity finished = shadowOf(done.get());
+            done.pause().stop().destroy();
+            if (stack.isEmpty()) {
+                return;
+            }
+            if (requestCode >= 0) {
+                shadowOf(top()).callOnActivityResult(requestCode, finished.getResultCode(), finished.getResultIntent());
+            }
+            stack.get(stack.size() - 1).restart().resume();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            requestCodes.add(requestCode);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (dialog() != null) {
+            roots.add(dialog().getWindow().getDecorView());
+        }
+        if (!stack.isEmpty()) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** A shown view by id name, else by its whole text, else by a part of its text. */
+    private View find(String target) {
+        int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
+        for (View root : roots()) {
+            View view = id != 0 ? root.findViewById(id) : null;
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        for (boolean whole : new boolean[]{true, false}) {
+            for (View root : roots()) {
+                for (TextView text : all(TextView.class, root, new ArrayList<>())) {
+                    String s = text.getText().toString();
+                    if (text.isShown() && (whole ? s.equals(target) : s.contains(target))) {
+                        return text;
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("nothing shown matches " + target);
+    }
+
+    private <T extends View> T first(Class<T> type, List<View> roots) {
+        for (View root : roots) {
+            List<T> found = all(type, root, new ArrayList<>());
+            if (!found.isEmpty()) {
+                return found.get(0);
+            }
+        }
+        throw new IllegalArgumentException("no " + type.getSimpleName() + " shown");
+    }
+
+    private <T extends View> List<T> all(Class<T> type, View view, List<T> found) {
+        if (type.isInstance(view) && view.isShown()) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(type, ((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    private void print(String step) {
+        System.out.println("== " + step);
+        if (stack.isEmpty()) {
+            System.out.println("screen: (none; the app has closed)");
+            return;
+        }
+        System.out.println("screen: " + top().getClass().getSimpleName() + (dialog() != null ? " + dialog" : ""));
+        StringBuilder texts = new StringBuilder();
+        for (View root : roots()) {
+            for (TextView text : all(TextView.class, root, new ArrayList<>())) {
+                String s = text.getText().toString().trim();
+                if (s.isEmpty() && text instanceof EditText && text.getHint() != null) {
+                    s = "[" + text.getHint() + "]";
+                }
+                if (!s.isEmpty()) {
+                    texts.append(texts.length() > 0 ? " | " : "").append(s.replace('\n', ' '));
+                }
+            }
+        }
+        System.out.println("texts: " + texts);
+    }
+
+    private void shot(String name) throws Exception {
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (dialog() != null) {
+            View window = dialog().getWindow().getDecorView();
+            canvas.drawColor(Color.argb(128, 0, 0, 0));
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target/screens", name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file.getAbsolutePath());
+    }
+
+    private static class AppExit extends SecurityException {
+        final int status;
+
+        AppExit(int status) {
+            this.status = status;
+        }
+    }
+}

@@ -27,18 +27,24 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Backend;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for a device's screen and finger (the host, not a test of the app): starts the app from
- * its manifest's launcher under Robolectric and follows the steps of -Dsteps, separated by ';':
- * tap:ID_OR_TEXT, type:ID=TEXT, swipe:left|right, back, wait[:MS], shot:NAME.png (saved under
- * target/screens). After each step it prints the screen and its visible texts.
+ * Stand-in for a device's screen and finger (the host, not a test of the app): starts the backend
+ * stand-in on the port of the app's api_base_url setting, then the app from its manifest's launcher
+ * under Robolectric, and follows the steps of -Dsteps, separated by ';':
+ * tap:ID_OR_TEXT, type:ID=TEXT ({sms} in TEXT stands for the newest SMS code the backend sent, as
+ * read off the phone), swipe:left|right, back, wait[:MS], shot:NAME.png (saved under
+ * target/screens). After each step it prints the screen, its visible texts and the latest new toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -47,10 +53,13 @@ public class Drive {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private Application app;
+    private Backend backend;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        backend = Backend.start(URI.create(app.getString(com.jalvotix.com.R.string.api_base_url)).getPort());
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -77,6 +86,7 @@ public class Drive {
             System.out.println("the app quit (exit status " + e.status + ")");
         } finally {
             System.setSecurityManager(previous);
+            backend.stop();
         }
     }
 
@@ -92,7 +102,12 @@ public class Drive {
                 view.performClick();
                 break;
             case "type":
-                ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                List<java.util.Map<String, Object>> sms = backend.store().all("sms", (java.util.Map<String, ?>) null);
+                String text = arg.substring(arg.indexOf('=') + 1);
+                if (!sms.isEmpty()) {
+                    text = text.replace("{sms}", String.valueOf(sms.get(sms.size() - 1).get("code")));
+                }
+                ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(text);
                 break;
             case "swipe":
                 ViewPager pager = first(ViewPager.class, roots());
@@ -110,6 +125,7 @@ public class Drive {
                 long end = System.currentTimeMillis() + (arg.isEmpty() ? 3000 : Long.parseLong(arg));
                 while (System.currentTimeMillis() < end) {
                     Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                     settle();
                 }
                 break;
@@ -153,7 +169,13 @@ public class Drive {
     private void start(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) {
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<? extends Activity> controller : stack) {
+                    controller.pause().stop().destroy();
+                }
+                stack.clear();
+                requestCodes.clear();
+            } else if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
             stack.add(Robolectric.buildActivity(cls, intent).setup());
@@ -168,8 +190,11 @@ public class Drive {
     }
 
     private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        Dialog shown = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown = dialog.isShowing() ? dialog : shown;
+        }
+        return shown;
     }
 
     private List<View> roots() {
@@ -247,6 +272,10 @@ public class Drive {
             }
         }
         System.out.println("texts: " + texts);
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private void shot(String name) throws Exception {

@@ -7,13 +7,15 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.welberix.android.baseUtils.utils.ToastUtils;
+import com.welberix.android.libBaseCommon.base.BaseApi;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Starts the app's libraries: ARouter with the routes its compiler generated for this app, and
- * Logger.
+ * Starts the app's libraries: ARouter with the routes its compiler generated for this app, Logger,
+ * toasts, and the server at the api_base_url setting.
  */
 public class App extends Application {
 
@@ -21,6 +23,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Logger.addLogAdapter(new AndroidLogAdapter());
+        ToastUtils.init(this);
+        BaseApi.setBaseUrl(getString(R.string.api_base_url));
         ARouter.init(this);
         registerRoutes();
     }

@@ -177,13 +177,15 @@ public class BindPhoneActivity extends BaseMainActivity<IMainContract.BindPhoneV
     /**
      * 提交验证码绑定手机
      */
-    @OnClick({R2.id.tv_submit_bind, R2.id.tv_phone_city})
+    @OnClick({R2.id.tv_submit_bind, R2.id.tv_phone_city, R2.id.tv_apply_num})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_submit_bind){
             requestLogin();
 
         }else if (view.getId() == R.id.tv_phone_city){
             getMvpPresenter().requestSelectCityPhone();
+        }else if (view.getId() == R.id.tv_apply_num){
+            startActivity(new Intent(this, ApplyNumActivity.class));
         }
 
 

@@ -19,6 +19,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
   private View tvPhoneCityView;
 
+  private View tvApplyNumView;
+
   public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -52,6 +54,14 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_apply_num, "method 'onViewClicked'");
+    tvApplyNumView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -73,5 +83,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     tvSubmitBindView = null;
     tvPhoneCityView.setOnClickListener(null);
     tvPhoneCityView = null;
+    tvApplyNumView.setOnClickListener(null);
+    tvApplyNumView = null;
   }
 }

@@ -1,0 +1,95 @@
+package com.valmetec.core.view;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.orhanobut.logger.Logger;
+import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
+import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
+import com.valmetec.core.R;
+import com.valmetec.core.base.BaseMainActivity;
+import com.valmetec.core.contract.IMainContract;
+import com.valmetec.core.module.bean.Dadabean;
+import com.valmetec.core.module.bean.ServerBaan;
+import com.valmetec.core.presenter.MainPresenter;
+
+/**
+ * The main screen: the tabs home, conferences, shop, mood and my. The "main_position" event
+ * switches tab (0 home, 1 conferences, 2 shop).
+ */
+@CreatePresenterAnnotation(MainPresenter.class)
+public class MainTaskActivity extends BaseMainActivity<IMainContract.View, MainPresenter> implements IMainContract.View {
+    private static final String TAG = "MainTaskActivity";
+
+    private static final int[] TAB_IDS = {R.id.tv_tab_home, R.id.tv_tab_member, R.id.tv_tab_shop, R.id.tv_tab_mood, R.id.tv_tab_my};
+
+    /** Each tab's page; a module's fragment takes its place when the module comes in. */
+    private final Fragment[] fragments = {new Fragment(), new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+    private int current = -1;
+
+    @Override
+    public int setLayoutId() {
+        return R.layout.activity_main_task;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            int position = i;
+            findViewById(TAB_IDS[i]).setOnClickListener(v -> selectTab(position));
+        }
+        selectTab(0);
+    }
+
+    @Override
+    protected void initData() {
+        getMvpPresenter().initKuFu();
+    }
+
+    public void selectTab(int position) {
+        if (position == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(fragments[current]);
+        }
+        if (fragments[position].isAdded()) {
+            transaction.show(fragments[position]);
+        } else {
+            transaction.add(R.id.fl_main_content, fragments[position]);
+        }
+        transaction.commit();
+        current = position;
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            ((TextView) findViewById(TAB_IDS[i])).setSelected(i == position);
+        }
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
+    protected void receiveEvent(MessageEvent event) {
+        if ("main_position".equals(event.getCode()) && event.getData() instanceof Integer) {
+            selectTab((Integer) event.getData());
+        }
+        super.receiveEvent(event);
+    }
+
+    @Override
+    public void updateData(Dadabean.DataBean data) {
+        Logger.e(TAG, data);
+    }
+
+    @Override
+    public void kufuApi(ServerBaan.DataBean data) {
+        Logger.e(TAG, data);
+    }
+}

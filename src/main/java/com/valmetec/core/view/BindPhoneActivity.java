@@ -81,9 +81,6 @@ public class BindPhoneActivity extends BaseMainActivity<IMainContract.BindPhoneV
             @Override
             public void onSendVerificationCode() {
                 //链接后台服务器 获取验证码
-                ToastUtils.showShort("发送成功");
-                // The toast shows before the request runs, so it appears even if sending fails;
-                // sendPhoneCodeState shows it again on success.
                 getMvpPresenter().sendPhoneCode(mEtPhoneNum.getText().toString().trim(), mPhoneType.getText().toString());
             }
         });

@@ -81,7 +81,8 @@ public class SignInTest extends WithBackend {
 
         ((EditText) login.findViewById(R.id.et_phone_num)).setText("13900001111");
         login.findViewById(R.id.sendButton).performClick();
-        waitFor(() -> records("sms", null).size() == 1);
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("the empty-phone toast, then one 发送成功", 2, ShadowToast.shownToastCount());
         assertEquals("+86", records("sms", null).get(0).get("areacode"));
     }
 
@@ -103,13 +104,14 @@ public class SignInTest extends WithBackend {
         BindPhoneActivity login = logInWith("13900002222", true);
         waitFor(() -> inviteDialog() != null);
 
-        Dialog dialog = inviteDialog();
-        dialog.findViewById(R.id.confirm).performClick();
+        inviteDialog().findViewById(R.id.confirm).performClick();
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) dialog.findViewById(R.id.et_invite_code)).setText("AK2ALL5V");
         waitFor(() -> true);
-        dialog.findViewById(R.id.confirm).performClick();
+        login.findViewById(R.id.tv_submit_bind).performClick();
+        waitFor(() -> inviteDialog() != null);
+        ((EditText) inviteDialog().findViewById(R.id.et_invite_code)).setText("AK2ALL5V");
+        inviteDialog().findViewById(R.id.confirm).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainTaskActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("AK2ALL5V", records("user", Collections.singletonMap("mobile", "13900002222")).get(0).get("invite_code"));

@@ -34,18 +34,11 @@ public class AddressDataDialog {
         List<Region> children;
     }
 
-    public static class Builder {
-        private final Context context;
-        private String title;
+    public static class Builder extends BaseDialog.Builder<Builder> {
         private OnListener listener;
 
         public Builder(Context context) {
-            this.context = context;
-        }
-
-        public Builder setTitle(String title) {
-            this.title = title;
-            return this;
+            super(context);
         }
 
         public Builder setListener(OnListener listener) {
@@ -55,7 +48,7 @@ public class AddressDataDialog {
 
         public void show() {
             List<Region> provinces = load();
-            BaseDialog dialog = new BaseDialog(context, title, null, null);
+            BaseDialog dialog = create();
             NumberPicker province = dialog.addWheel(0, 0, 0);
             NumberPicker city = dialog.addWheel(0, 0, 0);
             NumberPicker county = dialog.addWheel(0, 0, 0);

@@ -55,4 +55,40 @@ public class BaseDialog extends Dialog {
         cancelView.setOnClickListener(v -> cancel());
         setOnCancelListener(d -> onCancel.run());
     }
+
+    /** The title and button texts that every picker's builder takes. */
+    public abstract static class Builder<B extends Builder<B>> {
+        protected final Context context;
+        private String title;
+        private String confirm;
+        private String cancel;
+
+        protected Builder(Context context) {
+            this.context = context;
+        }
+
+        public B setTitle(String title) {
+            this.title = title;
+            return self();
+        }
+
+        public B setConfirm(String confirm) {
+            this.confirm = confirm;
+            return self();
+        }
+
+        public B setCancel(String cancel) {
+            this.cancel = cancel;
+            return self();
+        }
+
+        @SuppressWarnings("unchecked")
+        private B self() {
+            return (B) this;
+        }
+
+        protected BaseDialog create() {
+            return new BaseDialog(context, title, confirm, cancel);
+        }
+    }
 }

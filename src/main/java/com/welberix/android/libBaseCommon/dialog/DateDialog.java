@@ -17,30 +17,11 @@ public class DateDialog {
         void onCancel(BaseDialog dialog);
     }
 
-    public static class Builder {
-        private final Context context;
-        private String title;
-        private String confirm;
-        private String cancel;
+    public static class Builder extends BaseDialog.Builder<Builder> {
         private OnListener listener;
 
         public Builder(Context context) {
-            this.context = context;
-        }
-
-        public Builder setTitle(String title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder setConfirm(String confirm) {
-            this.confirm = confirm;
-            return this;
-        }
-
-        public Builder setCancel(String cancel) {
-            this.cancel = cancel;
-            return this;
+            super(context);
         }
 
         public Builder setListener(OnListener listener) {
@@ -49,7 +30,7 @@ public class DateDialog {
         }
 
         public void show() {
-            BaseDialog dialog = new BaseDialog(context, title, confirm, cancel);
+            BaseDialog dialog = create();
             Calendar today = Calendar.getInstance();
             int thisYear = today.get(Calendar.YEAR);
             NumberPicker year = dialog.addWheel(thisYear - 100, thisYear + 20, thisYear);

@@ -17,30 +17,11 @@ public class TimeDialog {
         void onCancel(BaseDialog dialog);
     }
 
-    public static class Builder {
-        private final Context context;
-        private String title;
-        private String confirm;
-        private String cancel;
+    public static class Builder extends BaseDialog.Builder<Builder> {
         private OnListener listener;
 
         public Builder(Context context) {
-            this.context = context;
-        }
-
-        public Builder setTitle(String title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder setConfirm(String confirm) {
-            this.confirm = confirm;
-            return this;
-        }
-
-        public Builder setCancel(String cancel) {
-            this.cancel = cancel;
-            return this;
+            super(context);
         }
 
         public Builder setListener(OnListener listener) {
@@ -49,7 +30,7 @@ public class TimeDialog {
         }
 
         public void show() {
-            BaseDialog dialog = new BaseDialog(context, title, confirm, cancel);
+            BaseDialog dialog = create();
             Calendar now = Calendar.getInstance();
             NumberPicker hour = dialog.addWheel(0, 23, now.get(Calendar.HOUR_OF_DAY));
             NumberPicker minute = dialog.addWheel(0, 59, now.get(Calendar.MINUTE));

@@ -1,0 +1,8 @@
+package com.scwang.smartrefresh.layout.api;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.x (not served by any registry): its old names, handed on to
+ * the served SmartRefreshLayout 3 kernel (io.github.scwang90).
+ */
+public interface RefreshLayout extends com.scwang.smart.refresh.layout.api.RefreshLayout {
+}

@@ -9,13 +9,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +41,16 @@ import java.net.URI;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for a device's screen and finger (the host, not a test of the app): starts the backend
  * stand-in on the port of the app's api_base_url setting, then the app from its manifest's launcher
  * under Robolectric, and follows the steps of -Dsteps, separated by ';':
  * tap:ID_OR_TEXT, type:ID=TEXT ({sms} in TEXT stands for the newest SMS code the backend sent, as
- * read off the phone), swipe:left|right, back, wait[:MS], shot:NAME.png (saved under
- * target/screens). After each step it prints the screen, its visible texts and the latest new toast.
+ * read off the phone), swipe:left|right (a pager), swipe:down|up (pull to refresh, load more),
+ * photos:N (N new pictures in the device's pictures folder), back, wait[:MS], shot:NAME.png (saved
+ * under target/screens). A view is found by its id name, its text, or its image's drawable name. After each step it prints the screen, its visible texts and the latest new toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -110,8 +116,28 @@ public class Drive {
                 ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(text);
                 break;
             case "swipe":
-                ViewPager pager = first(ViewPager.class, roots());
+                if (arg.equals("down") || arg.equals("up")) {
+                    RefreshLayout refresh = (RefreshLayout) first(v -> v instanceof RefreshLayout);
+                    if (arg.equals("down")) {
+                        refresh.autoRefresh();
+                    } else {
+                        refresh.autoLoadMore();
+                    }
+                    break;
+                }
+                ViewPager pager = (ViewPager) first(v -> v instanceof ViewPager);
                 pager.setCurrentItem(pager.getCurrentItem() + ("right".equals(arg) ? -1 : 1), false);
+                break;
+            case "photos":
+                File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                pictures.mkdirs();
+                for (int i = 0; i < Integer.parseInt(arg); i++) {
+                    Bitmap photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+                    photo.eraseColor(Color.HSVToColor(new float[]{(i * 67) % 360, 0.6f, 0.9f}));
+                    try (FileOutputStream out = new FileOutputStream(new File(pictures, "photo" + System.nanoTime() + ".png"))) {
+                        photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    }
+                }
                 break;
             case "back":
                 Dialog dialog = dialog();
@@ -227,17 +253,27 @@ public class Drive {
                 }
             }
         }
+        for (View root : roots()) {
+            for (ImageView image : all(ImageView.class, root, new ArrayList<>())) {
+                int drawable = image.getDrawable() == null ? 0 : shadowOf(image.getDrawable()).getCreatedFromResId();
+                if (image.isShown() && drawable > 0 && app.getResources().getResourceEntryName(drawable).equals(target)) {
+                    return image;
+                }
+            }
+        }
         throw new IllegalArgumentException("nothing shown matches " + target);
     }
 
-    private <T extends View> T first(Class<T> type, List<View> roots) {
-        for (View root : roots) {
-            List<T> found = all(type, root, new ArrayList<>());
-            if (!found.isEmpty()) {
-                return found.get(0);
+    /** The first shown view that passes test. */
+    private View first(Predicate<View> test) {
+        for (View root : roots()) {
+            for (View view : all(View.class, root, new ArrayList<>())) {
+                if (test.test(view)) {
+                    return view;
+                }
             }
         }
-        throw new IllegalArgumentException("no " + type.getSimpleName() + " shown");
+        throw new IllegalArgumentException("nothing shown fits");
     }
 
     private <T extends View> List<T> all(Class<T> type, View view, List<T> found) {

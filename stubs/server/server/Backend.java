@@ -51,6 +51,7 @@ public class Backend {
         b.pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         b.server.setExecutor(b.pool);
         b.server.createContext("/", b::serve);
+        b.server.createContext("/uploads/", b::serveUpload);
         b.routes();
         b.server.start();
         return b;
@@ -82,7 +83,11 @@ public class Backend {
     public class Req {
         public final String method, path;
         public final Map<String, String> params;
-        Req(String method, String path, Map<String, String> params) { this.method = method; this.path = path; this.params = params; }
+        public final String token, type;
+        public final byte[] body;
+        Req(String method, String path, Map<String, String> params, String token, String type, byte[] body) {
+            this.method = method; this.path = path; this.params = params; this.token = token; this.type = type; this.body = body;
+        }
 
         /** The trimmed param, "" when missing. */
         public String param(String name) { return params.getOrDefault(name, "").trim(); }
@@ -91,10 +96,10 @@ public class Backend {
             try { return Integer.parseInt(param(name)); } catch (NumberFormatException e) { return def; }
         }
 
-        /** The logged-in user (token param, unexpired), or null. */
+        /** The logged-in user (token param, else token header; unexpired), or null. */
         public Map<String, Object> user() {
-            String token = param("token");
-            if (token.isEmpty()) return null;
+            String token = param("token").isEmpty() ? this.token : param("token");
+            if (token == null || token.isEmpty()) return null;
             long now = System.currentTimeMillis() / 1000;
             return store.all("user", r -> token.equals(r.get("token"))
                     && ((Number) r.getOrDefault("expiretime", 0L)).longValue() > now).stream().findFirst().orElse(null);
@@ -119,7 +124,7 @@ public class Backend {
             String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
             Handler h = routes.get(method + " " + path);
             if (h == null) throw new ApiError(404, "接口不存在: " + method + " " + path);
-            Object data = h.handle(new Req(method, path, params));
+            Object data = h.handle(new Req(method, path, params, ex.getRequestHeaders().getFirst("token"), type, body));
             env = data instanceof Ok ok ? obj("code", 1, "msg", ok.msg(), "data", ok.data()) : obj("code", 1, "msg", "成功", "data", data);
         } catch (ApiError e) {
             env = obj("code", e.code, "msg", e.getMessage(), "data", null);
@@ -132,6 +137,30 @@ public class Backend {
         ex.sendResponseHeaders(200, out.length);
         ex.getResponseBody().write(out);
         ex.close();
+    }
+
+    /** Serves an uploaded file back by its URL, /uploads/<id>.<ext>. */
+    private void serveUpload(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/uploads/".length());
+        Map<String, Object> file = store.all("upload", obj("name", name)).stream().findFirst().orElse(null);
+        byte[] out = file == null ? new byte[0] : (byte[]) file.get("bytes");
+        ex.sendResponseHeaders(file == null ? 404 : 200, out.length == 0 ? -1 : out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    /** The bytes and file name of the multipart part "field", or null. */
+    private static Object[] multipartFile(Req req, String field) {
+        String boundary = "--" + req.type.substring(req.type.indexOf("boundary=") + 9);
+        String text = new String(req.body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.substring(0, head).contains("name=\"" + field + "\"")) continue;
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            byte[] bytes = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            return new Object[]{bytes, m.find() ? m.group(1) : field};
+        }
+        return null;
     }
 
     private static void parseForm(String s, Map<String, String> into) {
@@ -159,6 +188,7 @@ public class Backend {
 
     // ---- endpoints: one short handler each ----
     private void routes() {
+        MoodRoutes.register(this);
         route("POST", "/api/sms/send", req -> {
             String mobile = req.param("mobile"), area = req.param("areacode");
             if (mobile.isEmpty()) throw fail("请输入手机号");
@@ -205,6 +235,16 @@ public class Backend {
 
         route("GET", "/api/common/kefu", req -> store.all("kefu", (Map<String, ?>) null).stream().findFirst()
                 .orElseThrow(() -> fail("暂无客服")));
+
+        route("POST", "/api/common/upload", req -> {
+            Object[] file = req.type.startsWith("multipart/") ? multipartFile(req, "file") : null;
+            if (file == null) throw fail("请选择文件");
+            String name = (String) file[1], ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+            Map<String, Object> record = store.insert("upload", obj("bytes", file[0]));
+            String path = "/uploads/" + record.get("id") + ext;
+            store.update("upload", record.get("id"), obj("name", record.get("id") + ext));
+            return obj("url", "http://127.0.0.1:" + port() + path, "full_path", path);
+        });
 
         route("GET", "/api/index/home_data", req -> {
             int sex = req.intParam("sex", 0);

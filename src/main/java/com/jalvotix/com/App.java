@@ -24,7 +24,7 @@ public class App extends Application {
         super.onCreate();
         Logger.addLogAdapter(new AndroidLogAdapter());
         ToastUtils.init(this);
-        BaseApi.setBaseUrl(getString(R.string.api_base_url));
+        BaseApi.init(this, getString(R.string.api_base_url));
         ARouter.init(this);
         registerRoutes();
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.valmetec.common.weight.DialogUtil;
+import com.welberix.android.libBaseCommon.base.BaseApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URI;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -21,8 +21,8 @@ import java.util.function.BooleanSupplier;
 import server.Backend;
 
 /**
- * Base of the tests that run the app against the backend stand-in, started on the port of the
- * app's api_base_url setting.
+ * Base of the tests that run the app against the backend stand-in, started on a free port of this
+ * machine that the app's server setting then points at.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class WithBackend {
@@ -30,7 +30,8 @@ public abstract class WithBackend {
 
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
+        backend = Backend.start(0);
+        BaseApi.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + backend.port() + "/");
     }
 
     @After

@@ -1,6 +1,10 @@
 package com.welberix.android.libBaseCommon.base;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.libBaseCommon.https.GsonConverterFactory;
 import com.welberix.android.libBaseCommon.https.parameters.RequestParam;
 
@@ -14,17 +18,26 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * The server the app talks to: its base URL (set once at start-up) and the Retrofit services on
- * it.
+ * it. Once logged in, every request carries the login token in its "token" header.
  */
 public class BaseApi {
     private static String baseUrl;
     private static Retrofit retrofit;
 
-    public static void setBaseUrl(String url) {
+    public static void init(Context context, String url) {
+        Context app = context.getApplicationContext();
         baseUrl = url;
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    String token = (String) SPUtil.get(app, SPKey.SP_DEVICES_ID, "");
+                    return chain.proceed(token.isEmpty() ? chain.request() : chain.request().newBuilder().header("token", token).build());
+                })
+                .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(url)
-                .client(new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build())
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

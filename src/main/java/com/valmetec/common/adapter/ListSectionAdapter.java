@@ -14,7 +14,7 @@ public class ListSectionAdapter extends BaseSectionQuickAdapter<SectionEntity, B
 
 
     public ListSectionAdapter(int sectionHeadResId, int layoutResId, List<SectionEntity> data) {
-        super(sectionHeadResId, layoutResId,data);
+        super(layoutResId, sectionHeadResId, data);
     }
 
     @Override

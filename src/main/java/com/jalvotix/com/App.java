@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.valmetec.common.wechathelper.WxHelper;
 import com.welberix.android.baseUtils.utils.ToastUtils;
 import com.welberix.android.libBaseCommon.base.BaseApi;
 
@@ -15,7 +16,7 @@ import java.util.Map;
 
 /**
  * Starts the app's libraries: ARouter with the routes its compiler generated for this app, Logger,
- * toasts, and the server at the api_base_url setting.
+ * toasts, the server at the api_base_url setting, and WeChat.
  */
 public class App extends Application {
 
@@ -25,6 +26,7 @@ public class App extends Application {
         Logger.addLogAdapter(new AndroidLogAdapter());
         ToastUtils.init(this);
         BaseApi.init(this, getString(R.string.api_base_url));
+        WxHelper.getInstance().init(this);
         ARouter.init(this);
         registerRoutes();
     }

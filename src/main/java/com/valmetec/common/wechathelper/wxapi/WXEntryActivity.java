@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.valmetec.common.wechathelper.WxHelper;
 import com.valmetec.common.wechathelper.bean.ErrCode;
@@ -74,16 +75,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         switch (baseResp.errCode) {
             case ErrCode.SUCCESS:
-                // Only an auth response reports success, and it notifies both login and share
-                // listeners.
+                // An auth response reports to the login listener, a share response to the share
+                // listener.
                 if (baseResp instanceof SendAuth.Resp) {
                     String authCode = ((SendAuth.Resp) baseResp).code;
                     if(login){
                         wxLoginListener.get().onSucceed(authCode);
                     }
-                    if(share){
-                        wxShareListener.get().onSucceed();
-                    }
+                } else if (baseResp instanceof SendMessageToWX.Resp && share) {
+                    wxShareListener.get().onSucceed();
                 }
                 break;
             case ErrCode.AUTH_DENIED:

@@ -16,6 +16,7 @@ import com.valmetec.core.contract.IMainContract;
 import com.valmetec.core.module.bean.Dadabean;
 import com.valmetec.core.module.bean.ServerBaan;
 import com.valmetec.core.presenter.MainPresenter;
+import com.valmetec.module_home.view.fragment.HomeFragment;
 
 /**
  * The main screen: the tabs home, conferences, shop, mood and my. The "main_position" event
@@ -28,7 +29,7 @@ public class MainTaskActivity extends BaseMainActivity<IMainContract.View, MainP
     private static final int[] TAB_IDS = {R.id.tv_tab_home, R.id.tv_tab_member, R.id.tv_tab_shop, R.id.tv_tab_mood, R.id.tv_tab_my};
 
     /** Each tab's page; a module's fragment takes its place when the module comes in. */
-    private final Fragment[] fragments = {new Fragment(), new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+    private final Fragment[] fragments = {new HomeFragment(), new Fragment(), new Fragment(), new Fragment(), new Fragment()};
     private int current = -1;
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valmetec.module_home.view.activity.CourseActivity;
 import com.valmetec.module_home.view.activity.CourseDetailActivity;
 import com.valmetec.module_home.view.activity.HomeVideoActivity;
@@ -19,6 +20,7 @@ import com.valmetec.router.RouterCore.IHomeProvider;
 /**
  * 实现IHomeProvider，提供跳转路由需要的方法
  */
+@Route(path = "/module_home/view/activity")
 public class IHomeService implements IHomeProvider {
     /**
      * Routing implementation for the home module; activities are started from the caller's

@@ -122,9 +122,8 @@ public class TeacherSelectActivity extends BaseActivity {
         mSmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Only the page counter moves here. No request is made, so pulling up closes the
-                // footer after 2000 ms and adds no rows.
                 page++;
+                requestTeacherData(page, limit);
                 refreshLayout.finishLoadMore(2000);
             }
         });

@@ -159,6 +159,7 @@ public class Backend {
 
     // ---- endpoints: one short handler each ----
     private void routes() {
+        HomeRoutes.register(this);
         route("POST", "/api/sms/send", req -> {
             String mobile = req.param("mobile"), area = req.param("areacode");
             if (mobile.isEmpty()) throw fail("请输入手机号");

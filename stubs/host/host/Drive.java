@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -43,8 +44,9 @@ import java.util.List;
  * stand-in on the port of the app's api_base_url setting, then the app from its manifest's launcher
  * under Robolectric, and follows the steps of -Dsteps, separated by ';':
  * tap:ID_OR_TEXT, type:ID=TEXT ({sms} in TEXT stands for the newest SMS code the backend sent, as
- * read off the phone), swipe:left|right, back, wait[:MS], shot:NAME.png (saved under
- * target/screens). After each step it prints the screen, its visible texts and the latest new toast.
+ * read off the phone), swipe:left|right (a pager), swipe:up|down (a list, by half its height),
+ * back, wait[:MS], shot:NAME.png (saved under target/screens). After each step it prints the
+ * screen, its visible texts and the latest new toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -110,6 +112,11 @@ public class Drive {
                 ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(text);
                 break;
             case "swipe":
+                if ("up".equals(arg) || "down".equals(arg)) {
+                    RecyclerView list = first(RecyclerView.class, roots());
+                    list.scrollBy(0, ("up".equals(arg) ? 1 : -1) * list.getHeight() / 2);
+                    break;
+                }
                 ViewPager pager = first(ViewPager.class, roots());
                 pager.setCurrentItem(pager.getCurrentItem() + ("right".equals(arg) ? -1 : 1), false);
                 break;

@@ -93,7 +93,7 @@ class HomeRoutes {
             if (!String.valueOf(lesson.get("course_id")).equals(req.param("course_id"))) throw fail("课时不属于该课程");
             s.insert("course_study", obj("user_id", user.get("id"), "course_id", lesson.get("course_id"), "lesson_id", lesson.get("id"),
                     "study_length", req.intParam("length_time", 0)));
-            return List.of();
+            return obj();
         });
 
         b.route("GET", "/api/giftbag/list", req -> obj("rows", page(sorted(s.all("giftbag", (Map<String, ?>) null),

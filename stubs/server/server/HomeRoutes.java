@@ -31,7 +31,7 @@ class HomeRoutes {
             return m;
         }).collect(Collectors.toList()));
 
-        b.route("GET", "/api/cms/noticelist", req -> obj("rows", page(notices(s), req.intParam("page", 1), req.intParam("limit", 10)).stream()
+        b.route("GET", "/api/cms/noticelist", req -> obj("rows", Store.page(notices(s), req.intParam("page", 1), req.intParam("limit", 10)).stream()
                 .map(n -> obj("id", n.get("id"), "title", n.get("title"), "description", n.get("description"),
                         "image", n.get("image"), "publishtime_text", n.get("publishtime_text")))
                 .collect(Collectors.toList())));
@@ -96,13 +96,13 @@ class HomeRoutes {
             return obj();
         });
 
-        b.route("GET", "/api/giftbag/list", req -> obj("rows", page(sorted(s.all("giftbag", (Map<String, ?>) null),
+        b.route("GET", "/api/giftbag/list", req -> obj("rows", Store.page(sorted(s.all("giftbag", (Map<String, ?>) null),
                 req.param("sort").replace("giftbag_id", "id"), req.param("order")), req.intParam("page", 1), req.intParam("limit", 10)).stream()
                 .map(g -> obj("giftbag_id", g.get("id"), "name", g.get("name"), "icon", g.get("icon"), "price", g.get("price"),
                         "original_price", g.get("original_price")))
                 .collect(Collectors.toList())));
 
-        b.route("GET", "/api/conference/list", req -> obj("list", page(sorted(s.all("conference", matches(req)), req.param("sort"), req.param("order")),
+        b.route("GET", "/api/conference/list", req -> obj("list", Store.page(sorted(s.all("conference", matches(req)), req.param("sort"), req.param("order")),
                 req.intParam("page", 1), req.intParam("limit", 10))));
     }
 
@@ -128,11 +128,6 @@ class HomeRoutes {
 
     private static List<Map<String, Object>> lessons(Store s, Object courseId) {
         return s.all("lesson", obj("course_id", courseId));
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> all, int page, int limit) {
-        int from = Math.max(0, (page - 1) * limit), to = Math.min(all.size(), from + limit);
-        return from >= to ? new ArrayList<>() : new ArrayList<>(all.subList(from, to));
     }
 
     /** Sorted by the field (numbers by value), DESC or else ascending; no field keeps the order. */

@@ -75,7 +75,11 @@ public class Store {
 
     /** One page (1-based) of the matching records. */
     public List<Map<String, Object>> page(String table, Predicate<Map<String, Object>> filter, int page, int limit) {
-        List<Map<String, Object>> all = all(table, filter);
+        return page(all(table, filter), page, limit);
+    }
+
+    /** One page (1-based) of the records. */
+    public static List<Map<String, Object>> page(List<Map<String, Object>> all, int page, int limit) {
         int from = Math.max(0, (page - 1) * limit), to = Math.min(all.size(), from + limit);
         return from >= to ? new ArrayList<>() : new ArrayList<>(all.subList(from, to));
     }

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -48,9 +49,11 @@ import java.util.function.Predicate;
  * stand-in on the port of the app's api_base_url setting, then the app from its manifest's launcher
  * under Robolectric, and follows the steps of -Dsteps, separated by ';':
  * tap:ID_OR_TEXT, type:ID=TEXT ({sms} in TEXT stands for the newest SMS code the backend sent, as
- * read off the phone), swipe:left|right (a pager), swipe:down|up (pull to refresh, load more),
- * photos:N (N new pictures in the device's pictures folder), back, wait[:MS], shot:NAME.png (saved
- * under target/screens). A view is found by its id name, its text, or its image's drawable name. After each step it prints the screen, its visible texts and the latest new toast.
+ * read off the phone), swipe:left|right (a pager), swipe:up|down (a list, by half its height),
+ * pull:down|up (pull a list to refresh, to load more), photos:N (N new pictures in the device's
+ * pictures folder), back, wait[:MS], shot:NAME.png (saved under target/screens). A view is found
+ * by its id name, its text, or its image's drawable name. After each step it prints the screen,
+ * its visible texts and the latest new toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -116,17 +119,21 @@ public class Drive {
                 ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(text);
                 break;
             case "swipe":
-                if (arg.equals("down") || arg.equals("up")) {
-                    RefreshLayout refresh = (RefreshLayout) first(v -> v instanceof RefreshLayout);
-                    if (arg.equals("down")) {
-                        refresh.autoRefresh();
-                    } else {
-                        refresh.autoLoadMore();
-                    }
+                if ("up".equals(arg) || "down".equals(arg)) {
+                    RecyclerView list = (RecyclerView) first(v -> v instanceof RecyclerView);
+                    list.scrollBy(0, ("up".equals(arg) ? 1 : -1) * list.getHeight() / 2);
                     break;
                 }
                 ViewPager pager = (ViewPager) first(v -> v instanceof ViewPager);
                 pager.setCurrentItem(pager.getCurrentItem() + ("right".equals(arg) ? -1 : 1), false);
+                break;
+            case "pull":
+                RefreshLayout refresh = (RefreshLayout) first(v -> v instanceof RefreshLayout);
+                if ("down".equals(arg)) {
+                    refresh.autoRefresh();
+                } else {
+                    refresh.autoLoadMore();
+                }
                 break;
             case "photos":
                 File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -238,9 +245,10 @@ public class Drive {
     private View find(String target) {
         int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
         for (View root : roots()) {
-            View view = id != 0 ? root.findViewById(id) : null;
-            if (view != null && view.isShown()) {
-                return view;
+            for (View view : all(View.class, root, new ArrayList<>())) {
+                if (id != 0 && view.getId() == id) {
+                    return view;
+                }
             }
         }
         for (boolean whole : new boolean[]{true, false}) {

@@ -188,6 +188,7 @@ public class Backend {
 
     // ---- endpoints: one short handler each ----
     private void routes() {
+        HomeRoutes.register(this);
         MoodRoutes.register(this);
         route("POST", "/api/sms/send", req -> {
             String mobile = req.param("mobile"), area = req.param("areacode");

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvotix.com.WithBackend;
@@ -22,6 +23,7 @@ import com.welberix.android.baseUtils.utils.SPUtil;
 import com.valmetec.common.weight.ZzImageBox;
 import com.valmetec.core.view.MainTaskActivity;
 import com.valmetec.module_mood.view.activity.MoodAddActivity;
+import com.valmetec.module_mood.view.fragment.MoodFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,19 +46,20 @@ public class MoodTest extends WithBackend {
     public void moodTabShowsThePostsNewestFirstAndAddingGoesToTheAddScreen() throws Exception {
         MainTaskActivity main = Robolectric.buildActivity(MainTaskActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_mood).performClick();
-        waitFor(() -> main.findViewById(R.id.recyclerView) != null);
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        waitFor(() -> moodTab(main) != null);
+        View tab = moodTab(main);
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         waitFor(() -> list.getChildCount() > 0);
         assertEquals("会务安排得很好，同学们交流热烈。",
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_mood_content)).getText().toString());
 
         backend.store().insert("mood", Collections.singletonMap("content", "新的一条"));
-        ((SmartRefreshLayout) main.findViewById(R.id.smartRefreshLayout)).autoRefresh(0);
+        ((SmartRefreshLayout) tab.findViewById(R.id.smartRefreshLayout)).autoRefresh(0);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         waitFor(() -> "新的一条".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_mood_content)).getText().toString()));
 
-        firstImage(main.findViewById(R.id.myTitleBar)).performClick();
+        firstImage(tab.findViewById(R.id.myTitleBar)).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MoodAddActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("goods_id", -1));
@@ -103,6 +106,15 @@ public class MoodTest extends WithBackend {
         backend.store().update("user", 1L, Collections.singletonMap("expiretime", Long.MAX_VALUE));
         backend.store().update("user", 1L, Collections.singletonMap("token", "t1"));
         return "t1";
+    }
+
+    private static View moodTab(MainTaskActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MoodFragment) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 
     private static View firstImage(View view) {

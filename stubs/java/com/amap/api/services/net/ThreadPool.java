@@ -1,0 +1,20 @@
+package com.amap.api.services.net;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for an internal of the AMap search SDK (no registry serves it): what the first
+ * commit's NetManager and ExecuteTask use: a fixed pool of worker threads.
+ */
+public class ThreadPool {
+    private final ExecutorService executor;
+
+    private ThreadPool(int size) {
+        executor = Executors.newFixedThreadPool(size);
+    }
+
+    public static ThreadPool create(int size) {
+        return new ThreadPool(size);
+    }
+}

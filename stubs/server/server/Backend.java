@@ -1,7 +1,7 @@
 // Stand-in for the app's server: a small working backend on the JDK's HttpServer (127.0.0.1).
 // Every answer is the app's envelope {"code":1,"msg":"…","data":…} (HTTP 200), computed from the
 // in-memory Store (loaded from stubs/server/data.json) and the request. The SMS service is a
-// stand-in that prints the code. Payment (billing) endpoints come later.
+// stand-in that prints the code. Payment is billing: the pay endpoints (MemberRoutes) answer unpaid.
 package server;
 
 import com.google.gson.Gson;
@@ -190,6 +190,7 @@ public class Backend {
     private void routes() {
         HomeRoutes.register(this);
         MoodRoutes.register(this);
+        MemberRoutes.register(this);
         route("POST", "/api/sms/send", req -> {
             String mobile = req.param("mobile"), area = req.param("areacode");
             if (mobile.isEmpty()) throw fail("请输入手机号");

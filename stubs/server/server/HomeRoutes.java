@@ -102,7 +102,7 @@ class HomeRoutes {
                         "original_price", g.get("original_price")))
                 .collect(Collectors.toList())));
 
-        b.route("GET", "/api/conference/list", req -> obj("list", Store.page(sorted(s.all("conference", matches(req)), req.param("sort"), req.param("order")),
+        b.route("GET", "/api/conference/list", req -> obj("list", Store.page(sorted(s.all("conference", matches(req).and(MemberRoutes.when(req))), req.param("sort"), req.param("order")),
                 req.intParam("page", 1), req.intParam("limit", 10))));
     }
 
@@ -140,7 +140,7 @@ class HomeRoutes {
     }
 
     /** The filter param's fields (JSON field → value) against the op param's (JSON field → "LIKE" or "="). */
-    private static Predicate<Map<String, Object>> matches(Backend.Req req) {
+    static Predicate<Map<String, Object>> matches(Backend.Req req) {
         Map<String, String> filter = json(req.param("filter")), op = json(req.param("op"));
         return r -> filter.entrySet().stream().allMatch(f -> "LIKE".equalsIgnoreCase(op.get(f.getKey()))
                 ? String.valueOf(r.get(f.getKey())).contains(f.getValue())

@@ -17,6 +17,7 @@ import com.valmetec.core.module.bean.Dadabean;
 import com.valmetec.core.module.bean.ServerBaan;
 import com.valmetec.core.presenter.MainPresenter;
 import com.valmetec.module_home.view.fragment.HomeFragment;
+import com.valmetec.module_member.view.fragment.MemberFragment;
 import com.valmetec.module_mood.view.fragment.MoodFragment;
 
 /**
@@ -30,7 +31,7 @@ public class MainTaskActivity extends BaseMainActivity<IMainContract.View, MainP
     private static final int[] TAB_IDS = {R.id.tv_tab_home, R.id.tv_tab_member, R.id.tv_tab_shop, R.id.tv_tab_mood, R.id.tv_tab_my};
 
     /** Each tab's page; a module's fragment takes its place when the module comes in. */
-    private final Fragment[] fragments = {new HomeFragment(), new Fragment(), new Fragment(), new MoodFragment(), new Fragment()};
+    private final Fragment[] fragments = {new HomeFragment(), new MemberFragment(), new Fragment(), new MoodFragment(), new Fragment()};
     private int current = -1;
 
     @Override

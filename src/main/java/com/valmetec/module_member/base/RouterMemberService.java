@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valmetec.module_member.view.activity.MemberAddActivity;
 import com.valmetec.module_member.view.activity.MemberCityActivity;
 import com.valmetec.module_member.view.activity.MemberDetailActivity;
@@ -13,6 +14,7 @@ import com.valmetec.module_member.view.activity.MemberSearchActivity;
 import com.valmetec.module_member.view.activity.MemberSuccessActivity;
 import com.valmetec.router.RouterCore.IMemberProvider;
 
+@Route(path = "/module_member/view/activity")
 public class RouterMemberService implements IMemberProvider {
 
     /**

@@ -50,7 +50,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return header.getChildCount() - 1;
     }
 
-    protected int getHeaderLayoutCount() {
+    public int getHeaderLayoutCount() {
         return header == null ? 0 : 1;
     }
 

@@ -43,11 +43,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Form screen for creating a conference. It collects the fields, validates them on the submit
@@ -220,15 +218,10 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
         }
         memberTypeList = list;
         memberTypeId = memberTypeList.get(0).getId();
-        // The names go through a HashSet, so duplicates collapse and iteration order is not the
-        // list's order. The dialog index used later to read memberTypeList then may not line up
-        // with the name shown.
-        Set<String> set = new HashSet<>();
+        memberType = new String[memberTypeList.size()];
         for (int i = 0; i < memberTypeList.size(); i++) {
-            set.add(memberTypeList.get(i).getName().toString());
+            memberType[i] = memberTypeList.get(i).getName().toString();
         }
-        memberType = new String[set.size()];
-        set.toArray(memberType);
     }
 
     @Override

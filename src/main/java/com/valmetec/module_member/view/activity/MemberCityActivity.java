@@ -82,7 +82,7 @@ public class MemberCityActivity extends BaseMemberActivity<IMemberContract.Membe
         // against the RecyclerView.
         View inflate = LayoutInflater.from(getThis()).inflate(R.layout.layout_hot_city, null);
         // The header makes the hot-city grid scroll with the full city list. Adapter positions
-        // then include the header, which getPositionForSection has to take into account.
+        // then include the header, which the letter bar adds to getPositionForSection's index.
         memberCityAdapter.addHeaderView(inflate);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(memberCityAdapter);
@@ -126,7 +126,7 @@ public class MemberCityActivity extends BaseMemberActivity<IMemberContract.Membe
                 // did not list, so the list does not scroll.
                 if (pos != -1) {
                     // An offset of 0 puts the section header flush with the top of the list.
-                    linearLayoutManager.scrollToPositionWithOffset(pos, 0); //滑动到指定位置
+                    linearLayoutManager.scrollToPositionWithOffset(pos + memberCityAdapter.getHeaderLayoutCount(), 0); //滑动到指定位置
                 }
             }
         });

@@ -163,6 +163,7 @@ public class MemberSearchActivity extends BaseActivity {
                             // The incoming selection is applied only after data arrives, so the
                             // highlight has items to point at.
                             memberTypeAdapter.setSelectedIndex(memberTypeSelect);
+                            conferenceTypePoint = memberTypeSelect;
                             memberTypeAdapter.notifyDataSetChanged();
                         }
                     }

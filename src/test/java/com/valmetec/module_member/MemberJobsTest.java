@@ -1,0 +1,385 @@
+package com.valmetec.module_member;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.*;
+import android.util.Base64;
+import android.view.*;
+import android.widget.*;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.*;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.jalvotix.com.WithBackend;
+import com.valmetec.common.adapter.MemberListAdapter;
+import com.valmetec.common.bean.*;
+import com.valmetec.common.weight.ZzImageBox;
+import com.valmetec.core.view.MainTaskActivity;
+import com.valmetec.module_member.view.activity.*;
+import com.valmetec.module_member.view.fragment.MemberFragment;
+import com.valmetec.router.RouterCore.IMemberProvider;
+import com.welberix.android.baseUtils.utils.*;
+import com.welberix.android.baseUtils.widget.SideLetterBar;
+import com.welberix.android.libBaseCommon.eventbus.*;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.*;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
+
+import java.io.*;
+import java.time.Duration;
+import java.util.*;
+import java.util.stream.Collectors;
+
+/**
+ * Jobs M1–M7 through the conference screens against the backend stand-in, then the rules they rest
+ * on: the form's checks, the filter panel's clear, the filters reaching the list, payment unpaid.
+ */
+public class MemberJobsTest extends WithBackend {
+    private static final String SHANGHAI = "长三角职业教育大会,公务员面试线上公开课,2027考研冲刺峰会,上海教育创新论坛";
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Test
+    public void m1TabListsTheLocatedCitysConferencesAndOpensItsScreens() throws Exception {
+        View tab = memberTab();
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        waitFor(() -> "上海市".equals(text(tab, R.id.tv_member_city)) && names(list).equals(SHANGHAI) && pager(list).getChildCount() > 0);
+        assertEquals(2, pager(list).getAdapter().getCount());
+
+        tap(row(list, "长三角职业教育大会"));
+        assertOpened(MemberDetailActivity.class, "member_id", 6);
+        tap(tab.findViewById(R.id.tv_member_city));
+        assertOpened(MemberCityActivity.class, null, null);
+        tap(tab.findViewById(R.id.tv_member_search));
+        assertOpened(MemberSearchActivity.class, "member_type_select", -1);
+        tap(tab.findViewById(R.id.tv_member_add));
+        assertOpened(MemberAddActivity.class, null, null);
+
+        // "map_location" from the "my" address map carries another type: the tab leaves it.
+        EventBusUtil.sendEvent(new MessageEvent<>("map_location", new Object()));
+        EventBusUtil.sendEvent(new MessageEvent<>("map_location", Map.of("cityName", "广州市", "cityId", "440100")));
+        waitFor(() -> names(list).equals("职业规划论坛"));
+        assertEquals("广州市", text(tab, R.id.tv_member_city));
+    }
+
+    @Test
+    public void m2CityPickerJumpsByLetterAndSendsThePickedCity() throws Exception {
+        Events events = listen();
+        MemberCityActivity city = open(MemberCityActivity.class, null, null);
+        RecyclerView list = city.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(list).contains("北京市") && texts(list).contains("成都市"));
+        tap(row(city.findViewById(R.id.hotRecyclerView), "杭州市"));
+        assertEquals(Map.of("cityName", "杭州市", "cityId", "330100"), events.data("map_location"));
+        assertTrue(city.isFinishing());
+
+        SideLetterBar bar = city.findViewById(R.id.sideLetterBar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, bar.getHeight() * 1.5f / 26, 0));
+        later(1);
+        assertEquals(1, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void m3FilterPanelSendsTheShownTypeAndTheChosenState() throws Exception {
+        Events events = listen();
+        MemberSearchActivity search = open(MemberSearchActivity.class, "member_type_select", 1);
+        waitFor(() -> ((RecyclerView) search.findViewById(R.id.recyclerView)).getChildCount() == 4);
+        tap(search.findViewById(R.id.member_end));
+        tap(search.findViewById(R.id.tv_search_btn));
+        assertEquals(Map.of("conference_class_id", 1, "range_time_state", 3, "startTime", "", "endTime", ""), events.data("map_member_search"));
+    }
+
+    @Test
+    public void m4CreatedConferenceIsStoredAndListed() throws Exception {
+        login();
+        UserInfoBean.DataBean info = new Gson().fromJson("{\"conference_price\":{\"1\":\"100\",\"2\":\"50\"}}", UserInfoBean.DataBean.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(info);
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT));
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "cover.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MemberAddActivity add = open(MemberAddActivity.class, null, null);
+        settle();
+        ((EditText) add.findViewById(R.id.et_add_name)).setText("新会务");
+        pick(add, R.id.tv_add_type, 0);
+        ((EditText) add.findViewById(R.id.et_add_video_url)).setText("http://live/1");
+        pick(add, R.id.tv_add_member_type, 2);
+        fill(add);
+        ZzImageBox box = add.findViewById(R.id.zz_image_box);
+        box.getChildAt(box.getChildCount() - 1).performClick();
+        waitFor(() -> records("upload", null).size() == 1);
+        settle();
+        tap(add.findViewById(R.id.tv_btn_add_member));
+        waitFor(() -> "发起会务成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Map<String, Object> made = records("conference", Map.of("conference_name", "新会务")).get(0);
+        assertEquals("[3, 110100, 50.00, 2, 1]", List.of(made.get("conference_class_id"), made.get("city"), made.get("price"),
+                made.get("is_offline"), made.get("user_id")).toString());
+        assertEquals("北京市北京市东城区长安街1号", made.get("addressInfo"));
+        assertEquals(1, ((List<?>) made.get("conference_cover_arr")).size());
+
+        View tab = memberTab();
+        EventBusUtil.sendEvent(new MessageEvent<>("map_location", Map.of("cityName", "北京市", "cityId", "110100")));
+        waitFor(() -> names(tab.findViewById(R.id.recyclerView)).endsWith("新会务"));
+    }
+
+    @Test
+    public void m5DetailSignsUpToTheCheckoutOrStraightToSuccessWhenFree() throws Exception {
+        login();
+        MemberDetailActivity detail = open(MemberDetailActivity.class, "member_id", 1);
+        waitFor(() -> "2027考研冲刺峰会".equals(text(detail, R.id.tv_detail_name)));
+        assertEquals("报名费用：¥199.00", text(detail, R.id.tv_detail_price));
+        tap(detail.findViewById(R.id.tv_btn_apply));
+        waitFor(() -> !records("conference_order", Map.of("user_id", 1, "conference_id", 1, "pay_state", 0)).isEmpty());
+        waitFor(() -> true);
+        assertOpened(MemberReportActivity.class, "member_id", 1);
+
+        MemberDetailActivity free = open(MemberDetailActivity.class, "member_id", 5);
+        tap(free.findViewById(R.id.tv_btn_apply));
+        waitFor(() -> !records("conference_order", Map.of("user_id", 1, "conference_id", 5, "pay_state", 1)).isEmpty());
+        waitFor(() -> true);
+        assertOpened(MemberSuccessActivity.class, null, null);
+    }
+
+    @Test
+    public void m6WechatCheckoutOpensSuccessOncePaid() throws Exception {
+        login();
+        Map<String, Object> order = backend.store().insert("conference_order", new HashMap<>(Map.of("order_sn", "HW1", "user_id", 1, "conference_id", 1, "amount", "199.00", "pay_state", 0)));
+        MemberReportActivity report = open(MemberReportActivity.class, "member_id", 1);
+        ViewGroup ways = report.findViewById(R.id.ll_pay_types);
+        waitFor(() -> "¥199.00".equals(text(report, R.id.tv_report_price)) && ways.getChildCount() == 3);
+        tap(report.findViewById(R.id.tv_btn_pay));
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        tap(row(ways, "微信支付").findViewById(R.id.tv_pay_name));
+        tap(report.findViewById(R.id.tv_btn_pay));
+        waitFor(() -> "wechat".equals(backend.store().find("conference_order", order.get("id")).get("payment_type")));
+
+        backend.store().update("conference_order", order.get("id"), Map.of("pay_state", 1));
+        report.getMvpPresenter().requestPayOrderState("HW1");
+        waitFor(report::isFinishing);
+        assertOpened(MemberSuccessActivity.class, null, null);
+        MemberSuccessActivity success = open(MemberSuccessActivity.class, null, null);
+        Events events = listen();
+        tap(success.findViewById(R.id.rtv_btn_main));
+        assertEquals(0, events.data("main_position"));
+    }
+
+    @Test
+    public void m7RouterOpensEveryScreen() {
+        IMemberProvider provider = (IMemberProvider) ARouter.getInstance().build("/module_member/view/activity").navigation();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        provider.goToCityActivity(from);
+        assertOpened(MemberCityActivity.class, null, null);
+        Bundle bundle = new Bundle();
+        bundle.putInt("member_type_select", 2);
+        provider.goToMemberSearchActivity(from, bundle);
+        assertOpened(MemberSearchActivity.class, "member_type_select", 2);
+        provider.goToMemberAddActivity(from);
+        assertOpened(MemberAddActivity.class, null, null);
+        provider.goMemberDetailActivity(from, 4);
+        assertOpened(MemberDetailActivity.class, "member_id", 4);
+        provider.goMemberReportActivity(from, 4);
+        assertOpened(MemberReportActivity.class, "member_id", 4);
+        provider.goReportSuccessActivity(from);
+        assertOpened(MemberSuccessActivity.class, null, null);
+    }
+
+    @Test
+    public void eachEmptyFieldOfTheFormToastsInOrder() throws Exception {
+        MemberAddActivity add = open(MemberAddActivity.class, null, null);
+        View submit = add.findViewById(R.id.tv_btn_add_member);
+        tap(submit);
+        assertEquals("请填写人数", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_add_number)).setText("50");
+        tap(submit);
+        assertEquals("请选择活动类型", ShadowToast.getTextOfLatestToast());
+        pick(add, R.id.tv_add_type, 1);
+        tap(submit);
+        assertEquals("请选择老师", ShadowToast.getTextOfLatestToast());
+        EventBusUtil.sendEvent(new MessageEvent<>("select_teacher", teacher()));
+        tap(submit);
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        tap(add.findViewById(R.id.tv_add_address));
+        confirm();
+        tap(submit);
+        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_add_address)).setText("长安街1号");
+        tap(submit);
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void filterPanelClearSendsNoFilters() throws Exception {
+        Events events = listen();
+        MemberSearchActivity search = open(MemberSearchActivity.class, "member_type_select", 2);
+        waitFor(() -> ((RecyclerView) search.findViewById(R.id.recyclerView)).getChildCount() == 4);
+        tap(search.findViewById(R.id.member_start));
+        tap(search.findViewById(R.id.tv_search_clear));
+        assertFalse(search.findViewById(R.id.member_start).isSelected());
+        tap(search.findViewById(R.id.tv_search_btn));
+        assertEquals(Map.of("conference_class_id", -1, "range_time_state", -1, "startTime", "", "endTime", ""), events.data("map_member_search"));
+    }
+
+    @Test
+    public void typeStateAndDateFiltersReachTheList() throws Exception {
+        View tab = memberTab();
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        RecyclerView types = tab.findViewById(R.id.typeRecyclerView);
+        waitFor(() -> names(list).equals(SHANGHAI) && types.getChildCount() == 4);
+        tap(types.getChildAt(1));
+        waitFor(() -> names(list).equals("公务员面试线上公开课,上海教育创新论坛"));
+        search(-1, 3, "");
+        waitFor(() -> names(list).equals("长三角职业教育大会"));
+        search(-1, -1, "2027-02-01");
+        waitFor(() -> names(list).equals("上海教育创新论坛"));
+    }
+
+    private static void search(int type, int state, String start) {
+        EventBusUtil.sendEvent(new MessageEvent<>("map_member_search", Map.of("conference_class_id", type, "range_time_state", state, "startTime", start, "endTime", "")));
+    }
+
+    @Test
+    public void bankCardPaymentAnswersUnpaidAndCardsUnbind() throws Exception {
+        login();
+        backend.store().insert("conference_order", new HashMap<>(Map.of("order_sn", "HW2", "user_id", 1, "conference_id", 4, "amount", "49.00", "pay_state", 0)));
+        MemberReportActivity report = open(MemberReportActivity.class, "member_id", 4);
+        ViewGroup ways = report.findViewById(R.id.ll_pay_types);
+        waitFor(() -> ways.getChildCount() == 3);
+        tap(row(ways, "招商银行").findViewById(R.id.tv_pay_name));
+        tap(report.findViewById(R.id.tv_btn_pay));
+        waitFor(() -> report.findViewById(R.id.ll_sms).getVisibility() == View.VISIBLE);
+        List<Map<String, Object>> sms = records("sms", null);
+        ((EditText) report.findViewById(R.id.et_sms_code)).setText(String.valueOf(sms.get(sms.size() - 1).get("code")));
+        tap(report.findViewById(R.id.tv_btn_confirm));
+        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", String.valueOf(records("conference_order", Map.of("order_sn", "HW2")).get(0).get("pay_state")));
+
+        tap(row(ways, "中国银行").findViewById(R.id.tv_pay_unbind));
+        waitFor(() -> ways.getChildCount() == 2);
+        assertEquals("1", String.valueOf(backend.store().find("bank_card", 2).get("unbound")));
+    }
+
+    public static class Events {
+        final List<MessageEvent> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(MessageEvent event) { got.add(event); }
+
+        Object data(String code) {
+            EventBusUtil.unregister(this);
+            return got.stream().filter(e -> code.equals(e.getCode())).findFirst().orElseThrow().getData();
+        }
+    }
+
+    private static Events listen() { Events events = new Events(); EventBusUtil.register(events); return events; }
+
+    private void login() {
+        backend.store().update("user", 1L, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
+    }
+
+    private static HashMap<String, Object> teacher() {
+        return new HashMap<>(Map.of("teacher_name", "林涛", "lecturer_id", "12", "course_length", "10", "commission_rate", "10"));
+    }
+
+    /** Region, dates and times at the pickers' first values, teacher, headcount, address, detail. */
+    private static void fill(MemberAddActivity add) {
+        for (int id : new int[]{R.id.tv_add_address, R.id.tv_add_start_date, R.id.tv_add_start_time, R.id.tv_add_end_date, R.id.tv_add_end_time}) {
+            tap(add.findViewById(id));
+            confirm();
+        }
+        EventBusUtil.sendEvent(new MessageEvent<>("select_teacher", teacher()));
+        ((EditText) add.findViewById(R.id.et_add_number)).setText("50");
+        ((EditText) add.findViewById(R.id.et_add_address)).setText("长安街1号");
+        ((EditText) add.findViewById(R.id.et_add_content)).setText("详情");
+    }
+
+    private static void pick(Activity activity, int id, int item) {
+        tap(activity.findViewById(id));
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(null, item, item);
+        later(0);
+    }
+
+    private static void confirm() { tap(ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_confirm)); }
+
+    private View memberTab() {
+        MainTaskActivity main = open(MainTaskActivity.class, null, null);
+        tap(main.findViewById(R.id.tv_tab_member));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MemberFragment) return fragment.getView();
+        }
+        throw new AssertionError("no conference tab");
+    }
+
+    private static void settle() throws InterruptedException { long end = System.currentTimeMillis() + 600; waitFor(() -> System.currentTimeMillis() > end); }
+
+    /** Opens the screen; closed after the test, so that it hears no later test's events. */
+    private <T extends Activity> T open(Class<T> screen, String key, Integer value) {
+        ActivityController<T> screenController = Robolectric.buildActivity(screen, key == null ? new Intent() : new Intent().putExtra(key, value)).setup();
+        opened.add(screenController);
+        return screenController.get();
+    }
+
+    @After
+    public void closeScreens() {
+        opened.forEach(c -> c.pause().stop().destroy());
+    }
+
+    private static void tap(View view) { view.performClick(); later(0); }
+
+    private static void later(int seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)); }
+
+    private static void assertOpened(Class<?> screen, String key, Object value) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        if (key != null) assertEquals(value, intent.getExtras().get(key));
+    }
+
+    private static String text(Object root, int id) {
+        View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    private static String names(RecyclerView list) {
+        return ((MemberListAdapter) list.getAdapter()).getData().stream().map(MemberListBean.DataBean.ListBean::getConference_name)
+                .collect(Collectors.joining(","));
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) return (ViewPager) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText().toString() : "";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}

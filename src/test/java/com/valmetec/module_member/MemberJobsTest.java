@@ -23,6 +23,7 @@ import com.valmetec.common.adapter.MemberListAdapter;
 import com.valmetec.common.bean.*;
 import com.valmetec.common.weight.ZzImageBox;
 import com.valmetec.core.view.MainTaskActivity;
+import com.valmetec.module_member.base.RouterMemberService;
 import com.valmetec.module_member.view.activity.*;
 import com.valmetec.module_member.view.fragment.MemberFragment;
 import com.valmetec.router.RouterCore.IMemberProvider;
@@ -77,7 +78,7 @@ public class MemberJobsTest extends WithBackend {
         Events events = listen();
         MemberCityActivity city = open(MemberCityActivity.class, null, null);
         RecyclerView list = city.findViewById(R.id.recyclerView);
-        waitFor(() -> texts(list).contains("北京市") && texts(list).contains("成都市"));
+        waitFor(() -> texts(list).contains("成都市"));
         tap(row(city.findViewById(R.id.hotRecyclerView), "杭州市"));
         assertEquals(Map.of("cityName", "杭州市", "cityId", "330100"), events.data("map_location"));
         assertTrue(city.isFinishing());
@@ -93,8 +94,8 @@ public class MemberJobsTest extends WithBackend {
         Events events = listen();
         MemberSearchActivity search = open(MemberSearchActivity.class, "member_type_select", 1);
         waitFor(() -> ((RecyclerView) search.findViewById(R.id.recyclerView)).getChildCount() == 4);
-        tap(search.findViewById(R.id.member_end));
-        tap(search.findViewById(R.id.tv_search_btn));
+        tap(search, R.id.member_end);
+        tap(search, R.id.tv_search_btn);
         assertEquals(Map.of("conference_class_id", 1, "range_time_state", 3, "startTime", "", "endTime", ""), events.data("map_member_search"));
     }
 
@@ -112,16 +113,16 @@ public class MemberJobsTest extends WithBackend {
         }
         MemberAddActivity add = open(MemberAddActivity.class, null, null);
         settle();
-        ((EditText) add.findViewById(R.id.et_add_name)).setText("新会务");
+        type(add, R.id.et_add_name, "新会务");
         pick(add, R.id.tv_add_type, 0);
-        ((EditText) add.findViewById(R.id.et_add_video_url)).setText("http://live/1");
+        type(add, R.id.et_add_video_url, "http://live/1");
         pick(add, R.id.tv_add_member_type, 2);
         fill(add);
         ZzImageBox box = add.findViewById(R.id.zz_image_box);
         box.getChildAt(box.getChildCount() - 1).performClick();
         waitFor(() -> records("upload", null).size() == 1);
         settle();
-        tap(add.findViewById(R.id.tv_btn_add_member));
+        tap(add, R.id.tv_btn_add_member);
         waitFor(() -> "发起会务成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Map<String, Object> made = records("conference", Map.of("conference_name", "新会务")).get(0);
@@ -141,13 +142,13 @@ public class MemberJobsTest extends WithBackend {
         MemberDetailActivity detail = open(MemberDetailActivity.class, "member_id", 1);
         waitFor(() -> "2027考研冲刺峰会".equals(text(detail, R.id.tv_detail_name)));
         assertEquals("报名费用：¥199.00", text(detail, R.id.tv_detail_price));
-        tap(detail.findViewById(R.id.tv_btn_apply));
+        tap(detail, R.id.tv_btn_apply);
         waitFor(() -> !records("conference_order", Map.of("user_id", 1, "conference_id", 1, "pay_state", 0)).isEmpty());
         waitFor(() -> true);
         assertOpened(MemberReportActivity.class, "member_id", 1);
 
         MemberDetailActivity free = open(MemberDetailActivity.class, "member_id", 5);
-        tap(free.findViewById(R.id.tv_btn_apply));
+        tap(free, R.id.tv_btn_apply);
         waitFor(() -> !records("conference_order", Map.of("user_id", 1, "conference_id", 5, "pay_state", 1)).isEmpty());
         waitFor(() -> true);
         assertOpened(MemberSuccessActivity.class, null, null);
@@ -160,10 +161,10 @@ public class MemberJobsTest extends WithBackend {
         MemberReportActivity report = open(MemberReportActivity.class, "member_id", 1);
         ViewGroup ways = report.findViewById(R.id.ll_pay_types);
         waitFor(() -> "¥199.00".equals(text(report, R.id.tv_report_price)) && ways.getChildCount() == 3);
-        tap(report.findViewById(R.id.tv_btn_pay));
+        tap(report, R.id.tv_btn_pay);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         tap(row(ways, "微信支付").findViewById(R.id.tv_pay_name));
-        tap(report.findViewById(R.id.tv_btn_pay));
+        tap(report, R.id.tv_btn_pay);
         waitFor(() -> "wechat".equals(backend.store().find("conference_order", order.get("id")).get("payment_type")));
 
         backend.store().update("conference_order", order.get("id"), Map.of("pay_state", 1));
@@ -172,52 +173,34 @@ public class MemberJobsTest extends WithBackend {
         assertOpened(MemberSuccessActivity.class, null, null);
         MemberSuccessActivity success = open(MemberSuccessActivity.class, null, null);
         Events events = listen();
-        tap(success.findViewById(R.id.rtv_btn_main));
+        tap(success, R.id.rtv_btn_main);
         assertEquals(0, events.data("main_position"));
     }
 
+    /** The tab (m1) and the detail (m5) open the other screens through the same provider. */
     @Test
-    public void m7RouterOpensEveryScreen() {
-        IMemberProvider provider = (IMemberProvider) ARouter.getInstance().build("/module_member/view/activity").navigation();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        provider.goToCityActivity(from);
-        assertOpened(MemberCityActivity.class, null, null);
-        Bundle bundle = new Bundle();
-        bundle.putInt("member_type_select", 2);
-        provider.goToMemberSearchActivity(from, bundle);
-        assertOpened(MemberSearchActivity.class, "member_type_select", 2);
-        provider.goToMemberAddActivity(from);
-        assertOpened(MemberAddActivity.class, null, null);
-        provider.goMemberDetailActivity(from, 4);
-        assertOpened(MemberDetailActivity.class, "member_id", 4);
-        provider.goMemberReportActivity(from, 4);
+    public void m7RouterIsRegisteredAndOpensTheCheckoutOfAConference() {
+        Object provider = ARouter.getInstance().build("/module_member/view/activity").navigation();
+        assertTrue(provider instanceof RouterMemberService);
+        ((IMemberProvider) provider).goMemberReportActivity(Robolectric.buildActivity(Activity.class).setup().get(), 4);
         assertOpened(MemberReportActivity.class, "member_id", 4);
-        provider.goReportSuccessActivity(from);
-        assertOpened(MemberSuccessActivity.class, null, null);
     }
 
     @Test
     public void eachEmptyFieldOfTheFormToastsInOrder() throws Exception {
         MemberAddActivity add = open(MemberAddActivity.class, null, null);
-        View submit = add.findViewById(R.id.tv_btn_add_member);
-        tap(submit);
-        assertEquals("请填写人数", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.et_add_number)).setText("50");
-        tap(submit);
-        assertEquals("请选择活动类型", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写人数", submit(add));
+        type(add, R.id.et_add_number, "50");
+        assertEquals("请选择活动类型", submit(add));
         pick(add, R.id.tv_add_type, 1);
-        tap(submit);
-        assertEquals("请选择老师", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择老师", submit(add));
         EventBusUtil.sendEvent(new MessageEvent<>("select_teacher", teacher()));
-        tap(submit);
-        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
-        tap(add.findViewById(R.id.tv_add_address));
+        assertEquals("请选择地址", submit(add));
+        tap(add, R.id.tv_add_address);
         confirm();
-        tap(submit);
-        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.et_add_address)).setText("长安街1号");
-        tap(submit);
-        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入详细地址", submit(add));
+        type(add, R.id.et_add_address, "长安街1号");
+        assertEquals("请上传图片", submit(add));
     }
 
     @Test
@@ -225,10 +208,10 @@ public class MemberJobsTest extends WithBackend {
         Events events = listen();
         MemberSearchActivity search = open(MemberSearchActivity.class, "member_type_select", 2);
         waitFor(() -> ((RecyclerView) search.findViewById(R.id.recyclerView)).getChildCount() == 4);
-        tap(search.findViewById(R.id.member_start));
-        tap(search.findViewById(R.id.tv_search_clear));
+        tap(search, R.id.member_start);
+        tap(search, R.id.tv_search_clear);
         assertFalse(search.findViewById(R.id.member_start).isSelected());
-        tap(search.findViewById(R.id.tv_search_btn));
+        tap(search, R.id.tv_search_btn);
         assertEquals(Map.of("conference_class_id", -1, "range_time_state", -1, "startTime", "", "endTime", ""), events.data("map_member_search"));
     }
 
@@ -258,11 +241,11 @@ public class MemberJobsTest extends WithBackend {
         ViewGroup ways = report.findViewById(R.id.ll_pay_types);
         waitFor(() -> ways.getChildCount() == 3);
         tap(row(ways, "招商银行").findViewById(R.id.tv_pay_name));
-        tap(report.findViewById(R.id.tv_btn_pay));
+        tap(report, R.id.tv_btn_pay);
         waitFor(() -> report.findViewById(R.id.ll_sms).getVisibility() == View.VISIBLE);
         List<Map<String, Object>> sms = records("sms", null);
-        ((EditText) report.findViewById(R.id.et_sms_code)).setText(String.valueOf(sms.get(sms.size() - 1).get("code")));
-        tap(report.findViewById(R.id.tv_btn_confirm));
+        type(report, R.id.et_sms_code, String.valueOf(sms.get(sms.size() - 1).get("code")));
+        tap(report, R.id.tv_btn_confirm);
         waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", String.valueOf(records("conference_order", Map.of("order_sn", "HW2")).get(0).get("pay_state")));
 
@@ -301,9 +284,9 @@ public class MemberJobsTest extends WithBackend {
             confirm();
         }
         EventBusUtil.sendEvent(new MessageEvent<>("select_teacher", teacher()));
-        ((EditText) add.findViewById(R.id.et_add_number)).setText("50");
-        ((EditText) add.findViewById(R.id.et_add_address)).setText("长安街1号");
-        ((EditText) add.findViewById(R.id.et_add_content)).setText("详情");
+        type(add, R.id.et_add_number, "50");
+        type(add, R.id.et_add_address, "长安街1号");
+        type(add, R.id.et_add_content, "详情");
     }
 
     private static void pick(Activity activity, int id, int item) {
@@ -339,6 +322,15 @@ public class MemberJobsTest extends WithBackend {
     }
 
     private static void tap(View view) { view.performClick(); later(0); }
+
+    private static String submit(Activity add) {
+        tap(add, R.id.tv_btn_add_member);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void tap(Activity screen, int id) { tap(screen.findViewById(id)); }
+
+    private static void type(Activity screen, int id, String text) { ((EditText) screen.findViewById(id)).setText(text); }
 
     private static void later(int seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)); }
 

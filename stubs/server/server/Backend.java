@@ -190,6 +190,8 @@ public class Backend {
     private void routes() {
         HomeRoutes.register(this);
         MoodRoutes.register(this);
+        ShopRoutes.register(this);
+        PayRoutes.register(this);
         route("POST", "/api/sms/send", req -> {
             String mobile = req.param("mobile"), area = req.param("areacode");
             if (mobile.isEmpty()) throw fail("请输入手机号");

@@ -1,7 +1,6 @@
 package com.valmetec.module_home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,7 +150,7 @@ public class HomeJobsTest extends WithBackend {
         waitFor(() -> listOf(bags).getChildCount() == 3);
         assertEquals("学员升级礼包分享考研全程礼包分享职业技能礼包分享", texts(listOf(bags)));
         tap(listOf(bags).getChildAt(0).findViewById(R.id.tv_bag_share));
-        assertNull(next());
+        assertOpened(com.project.module_shop.view.activity.GoodShareActivity.class, "share_type", 4);
     }
 
     @Test
@@ -228,7 +227,7 @@ public class HomeJobsTest extends WithBackend {
         go.goDetailActivity(from, "vz_vedio", null, "http://v");
         assertOpened(HomeVideoActivity.class, "home_video_url", "http://v");
         go.goDetailActivity(from, "goods_detail", "1", null);
-        assertNull(next());
+        assertOpened(com.project.module_shop.view.activity.GoodsDetailActivity.class, "goods_id", 1);
         go.goDetailActivity(from, "no_such_page", "1", null);
         assertEquals("未获取路径，跳转失败", ShadowToast.getTextOfLatestToast());
     }

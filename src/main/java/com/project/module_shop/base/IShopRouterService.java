@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.project.module_shop.view.activity.GoodShareActivity;
 import com.project.module_shop.view.activity.GoodsDetailActivity;
 import com.project.module_shop.view.activity.MsgMainActivity;
@@ -26,6 +27,7 @@ import com.valmetec.router.RouterCore.IShopProvider;
 /**
  * Router entry for the shop module; each method opens one shop screen from another module.
  */
+@Route(path = "/module_shop/view/activity")
 public final class IShopRouterService implements IShopProvider {
     @Override
     public void init(Context context) {

@@ -30,5 +30,6 @@ public class ShopApi {
     public static final String shop_ticket_order ="/api/giftbagroll/orderplace";//票码下单
     public static final String shop_ticket_list ="/api/giftbagroll/applyList";//票码申请列表
     public static final String shop_ticket_share ="/api/giftbagroll/share";//票码分享
+    public static final String shop_msg_list ="/api/message/lists";//消息列表
 
 }

@@ -8,6 +8,7 @@ import com.project.module_shop.bean.GoodTypeBean;
 import com.project.module_shop.bean.GoodsGiftBagBean;
 import com.project.module_shop.bean.GoodsGiftBagOrderBean;
 import com.project.module_shop.bean.GoodsOrderBean;
+import com.project.module_shop.bean.MsgListBean;
 import com.project.module_shop.bean.ShopMainBean;
 import com.project.module_shop.bean.TicketBuyBean;
 import com.project.module_shop.bean.TicketListBean;
@@ -125,5 +126,11 @@ public interface ShopService {
     Observable<BaseResponse<BaseBean.DataBean>> getApplyStateChange(@Field("giftbag_roll_generate_id") int giftbag_roll_generate_id,
                                                                     @Field("giftbag_roll_apply_id") int giftbag_roll_apply_id,
                                                                     @Field("apply_status") String apply_status);
+
+    /**
+     * The user's messages, page by page; type "transport" keeps the logistics ones, "" all.
+     */
+    @GET(ShopApi.shop_msg_list)
+    Observable<BaseResponse<MsgListBean.DataBean>> getMsgList(@Query("type") String type, @Query("page") int page);
 
 }

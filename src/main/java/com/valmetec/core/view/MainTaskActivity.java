@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.orhanobut.logger.Logger;
+import com.project.module_shop.view.fragment.ShopFragment;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 import com.valmetec.core.R;
@@ -30,7 +31,7 @@ public class MainTaskActivity extends BaseMainActivity<IMainContract.View, MainP
     private static final int[] TAB_IDS = {R.id.tv_tab_home, R.id.tv_tab_member, R.id.tv_tab_shop, R.id.tv_tab_mood, R.id.tv_tab_my};
 
     /** Each tab's page; a module's fragment takes its place when the module comes in. */
-    private final Fragment[] fragments = {new HomeFragment(), new Fragment(), new Fragment(), new MoodFragment(), new Fragment()};
+    private final Fragment[] fragments = {new HomeFragment(), new Fragment(), new ShopFragment(), new MoodFragment(), new Fragment()};
     private int current = -1;
 
     @Override

@@ -1,0 +1,302 @@
+package com.project.module_shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalvotix.com.WithBackend;
+import com.project.module_shop.view.activity.*;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valmetec.core.view.MainTaskActivity;
+import com.valmetec.router.RouterCore.IShopProvider;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Jobs S1–S9 through the shop module's screens against the backend stand-in, logged in as user 1,
+ * then the rules they rest on: the spec picker's SKU, the stock check and payment left unpaid.
+ */
+public class ShopJobsTest extends WithBackend {
+
+    @Before
+    public void logIn() {
+        backend.store().update("user", 1, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+    }
+
+    @Test
+    public void s1ShopTabShowsBannersCategoriesAndPagedGoods() throws Exception {
+        MainTaskActivity main = Robolectric.buildActivity(MainTaskActivity.class).setup().get();
+        tap(main.findViewById(R.id.tv_tab_shop));
+        RecyclerView list = main.findViewById(R.id.smart_refresh).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals(2, pager(main.findViewById(R.id.shop_banner)).getAdapter().getCount());
+        assertEquals(2, pager(main.findViewById(R.id.shop_big_banner)).getAdapter().getCount());
+        ((SmartRefreshLayout) main.findViewById(R.id.smart_refresh)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        tap(row(main.findViewById(R.id.ll_goods_types), "学习文具"));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        later();
+        tap(row(list, "护眼台灯"));
+        assertOpened(GoodsDetailActivity.class, "goods_id", 13);
+    }
+
+    @Test
+    public void s2GoodsDetailShowsTheGoodsAndBuysOrSharesIt() throws Exception {
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, "goods_id", 1);
+        waitFor(() -> texts(detail).contains("买家评价（2）"));
+        assertTrue(texts(detail).contains("考研英语词汇99人已付款快递:8.00"));
+        tap(detail.findViewById(R.id.ll_btn_buy));
+        assertTrue(next().getStringExtra("goods_spec_id").matches("\\{(\"amount\":1,?|\"goods_spec_id\":11,?|\"goods_id\":1,?){3}}"));
+        tap(detail.findViewById(R.id.ll_btn_share));
+        assertOpened(GoodShareActivity.class, "share_type", 3);
+    }
+
+    @Test
+    public void s3GiftBagDetailShowsItsGoods() throws Exception {
+        UpdateBagDetailActivity bag = open(UpdateBagDetailActivity.class, "gift_bag_id", 1);
+        waitFor(() -> texts(bag).contains("学员升级礼包") && texts(bag).contains("考研规划指南"));
+        assertEquals(11, bag.getGoodsId());
+    }
+
+    @Test
+    public void s4CheckoutPlacesTheOrderAndPaysByCardWithItsSmsCode() throws Exception {
+        OrderConfirmActivity confirm = checkout();
+        tap(row(confirm.findViewById(R.id.ll_pay_types), "银行卡支付"));
+        ((EditText) confirm.findViewById(R.id.et_bank_card)).setText("6222020000001234");
+        tap(confirm.findViewById(R.id.tv_submit_order));
+        waitFor(() -> !records("sms", Map.of("mobile", "13800000000")).isEmpty());
+        Map<String, Object> order = records("shop_order", null).get(0);
+        assertEquals(List.of(1L, 11L, 2, 72.0, "unpaid"), List.of(order.get("user_id"), order.get("goods_spec_id"), order.get("num"), order.get("amount"), order.get("state")));
+        String code = (String) records("sms", Map.of("order_no", order.get("order_no"))).get(0).get("code");
+        ((EditText) confirm.findViewById(R.id.et_sms_code)).setText(code);
+        tap(confirm.findViewById(R.id.tv_pay_confirm));
+        waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("unpaid", records("shop_order", null).get(0).get("state"));
+    }
+
+    @Test
+    public void s5ShareShowsTheCardOfItsKind() {
+        Intent intent = new Intent().putExtra("share_type", 5).putExtra("goods_id", 2).putExtra("goods_name", "今天背完了一百个词");
+        GoodShareActivity share = Robolectric.buildActivity(GoodShareActivity.class, intent).setup().get();
+        assertEquals("返回分享动态今天背完了一百个词分享给微信好友分享到朋友圈", texts(share));
+    }
+
+    @Test
+    public void s6CertificateAgencyIsOrderedThenReceived() throws Exception {
+        ShopWorkDetailActivity product = open(ShopWorkDetailActivity.class, null, null);
+        waitFor(() -> texts(product).contains("代办注册登记证"));
+        tap(product.findViewById(R.id.tv_work_apply));
+        ShopWorkOrderActivity form = Robolectric.buildActivity(ShopWorkOrderActivity.class, next()).setup().get();
+        waitFor(() -> texts(form).contains("护照") && texts(form).contains("¥8.00"));
+        ((EditText) form.findViewById(R.id.et_applier)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_id_num)).setText("110101199001011234");
+        tap(row(form.findViewById(R.id.ll_sex), "男"));
+        tap(row(form.findViewById(R.id.ll_id_types), "护照"));
+        tap(form.findViewById(R.id.tv_submit_order));
+        waitFor(() -> !records("shop_order", Map.of("type", "cert", "applier", "张三", "id_type", "2", "goods_spec_id", 151)).isEmpty());
+
+        Object id = records("shop_order", null).get(0).get("id");
+        backend.store().update("shop_order", id, Map.of("state", "shipped"));
+        ShopWorkOrderWinActivity order = open(ShopWorkOrderWinActivity.class, "order_id", ((Long) id).intValue());
+        waitFor(() -> texts(order).contains("张三 110101199001011234shipped确认收货"));
+        tap(order.findViewById(R.id.tv_confirm_accept));
+        waitFor(() -> texts(order).endsWith("received"));
+    }
+
+    @Test
+    public void s7TicketApplicationsAreReviewedAndCodesBought() throws Exception {
+        TicketMainActivity tickets = open(TicketMainActivity.class, null, null);
+        RecyclerView list = tickets.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        tap(row(list, "钱二").findViewById(R.id.tv_btn_refuse));
+        waitFor(() -> texts(row(list, "钱二")).contains("已拒绝"));
+        assertEquals("refuse", backend.store().find("ticket_apply", 2).get("apply_status"));
+
+        Intent intent = new Intent().putExtra("giftbag_roll_id", 1).putExtra("giftbag_roll_price", "99.00");
+        TicketBuyActivity buy = Robolectric.buildActivity(TicketBuyActivity.class, intent).setup().get();
+        tap(buy.findViewById(R.id.but_add));
+        tap(buy.findViewById(R.id.tv_submit_order));
+        waitFor(() -> texts(buy).contains("¥198.00"));
+        assertEquals(2, records("shop_order", Map.of("type", "ticket")).get(0).get("num"));
+    }
+
+    @Test
+    public void s8SignPageAndMessages() throws Exception {
+        PaySignContractActivity sign = open(PaySignContractActivity.class, "sign_url", "http://127.0.0.1/sign");
+        assertEquals("http://127.0.0.1/sign", shadowOf((WebView) sign.findViewById(R.id.webView)).getLastLoadedUrl());
+        MsgMainActivity all = open(MsgMainActivity.class, null, null);
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        tap(all.findViewById(R.id.tv_msg_transport));
+        MsgTransportActivity transport = Robolectric.buildActivity(MsgTransportActivity.class, next()).setup().get();
+        waitFor(() -> ((RecyclerView) transport.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void s9EveryProviderMethodOpensItsScreen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        IShopProvider shop = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
+        shop.goGoodsDetailActivity(from, 3);
+        assertOpened(GoodsDetailActivity.class, "goods_id", 3);
+        shop.goGiftBagActivity(from, 2);
+        assertOpened(UpdateBagDetailActivity.class, "gift_bag_id", 2);
+        shop.goGoodsPayActivity(from, new Bundle());
+        assertOpened(OrderConfirmActivity.class, null, null);
+        shop.goOrderPaySuccessActivity(from);
+        assertOpened(OrderSuccessActivity.class, null, null);
+        shop.goGoodsShareActivity(from, new Bundle());
+        assertOpened(GoodShareActivity.class, null, null);
+        shop.goMsgAllActivity(from);
+        assertOpened(MsgMainActivity.class, null, null);
+        shop.goMsgTransportActivity(from);
+        assertOpened(MsgTransportActivity.class, null, null);
+        shop.goGoodsWorkActivity(from);
+        assertOpened(ShopWorkDetailActivity.class, null, null);
+        shop.goCertOrderActivity(from, new Bundle());
+        assertOpened(ShopWorkOrderActivity.class, null, null);
+        shop.goWorkOrderDetailActivity(from, 4);
+        assertOpened(ShopWorkOrderWinActivity.class, "order_id", 4);
+        shop.goPaySignActivity(from, "u");
+        assertOpened(PaySignContractActivity.class, "sign_url", "u");
+        shop.goPayRealNameActivity(from);
+        assertOpened(PayRealNameActivity.class, null, null);
+        shop.goPayBindBankActivity(from);
+        assertOpened(PayBindBankActivity.class, null, null);
+        shop.goTicketMainActivity(from);
+        assertOpened(TicketMainActivity.class, null, null);
+        shop.goTicketApplyCodeActivity(from);
+        assertOpened(TicketApplyCodeActivity.class, null, null);
+        shop.goTicketBuyActivity(from, 1, "99.00");
+        assertOpened(TicketBuyActivity.class, "giftbag_roll_price", "99.00");
+    }
+
+    @Test
+    public void pickedSpecsChooseTheirSkuAndPrice() throws Exception {
+        RecyclerView specs = specs(open(GoodsDetailActivity.class, "goods_id", 1));
+        tap(row(specs, "精装版"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).startsWith("到手价：¥52.0"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_btn_submit));
+        assertTrue(next().getStringExtra("goods_spec_id").contains("\"goods_spec_id\":12"));
+    }
+
+    @Test
+    public void buyIsRefusedWhenThePickedSkuIsOutOfStock() throws Exception {
+        RecyclerView specs = specs(open(GoodsDetailActivity.class, "goods_id", 1));
+        tap(row(specs, "蓝色"));
+        tap(row(specs, "精装版"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_btn_submit));
+        assertEquals("库存不足，请选择其它商品", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+    }
+
+    @Test
+    public void payAnswersUnpaidUntilTheOrderIsMarkedPaid() throws Exception {
+        OrderConfirmActivity confirm = checkout();
+        tap(confirm.findViewById(R.id.tv_submit_order));
+        waitFor(() -> confirm.findViewById(R.id.ll_pay_confirm).isShown());
+        tap(confirm.findViewById(R.id.tv_pay_confirm));
+        waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        backend.store().update("shop_order", records("shop_order", null).get(0).get("id"), Map.of("state", "paid"));
+        tap(confirm.findViewById(R.id.tv_pay_confirm));
+        waitFor(confirm::isFinishing);
+        assertOpened(OrderSuccessActivity.class, null, null);
+    }
+
+    /** The checkout of two of the goods 1's first SKU, as the spec picker sends it, with its pay types shown. */
+    private OrderConfirmActivity checkout() throws Exception {
+        Intent intent = new Intent().putExtra("goods_spec_id", "{\"goods_spec_id\":11,\"goods_id\":1,\"amount\":2}").putExtra("goods_num", 2)
+                .putExtra("goods_name", "考研英语词汇").putExtra("goods_price", "32.00").putExtra("goods_order_type", "1")
+                .putExtra("goods_freight", "{\"goods_spec_id\":11,\"amount\":2}");
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
+        waitFor(() -> texts(confirm).contains("¥8.00合计¥72.00支付方式微信支付银行卡支付"));
+        return confirm;
+    }
+
+    private static RecyclerView specs(GoodsDetailActivity detail) throws Exception {
+        waitFor(() -> texts(detail).contains("买家评价"));
+        tap(detail.findViewById(R.id.rl_select_style));
+        return ShadowDialog.getLatestDialog().findViewById(R.id.dialogRecyclerView);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String key, Object value) {
+        return Robolectric.buildActivity(screen, key == null ? new Intent() : new Intent().putExtra(key, (java.io.Serializable) value)).setup().get();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        later();
+    }
+
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void assertOpened(Class<?> screen, String key, Object value) {
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        if (key != null) assertEquals(value, intent.getExtras().get(key));
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) return (ViewPager) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View row(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (texts(group.getChildAt(i)).contains(text)) return group.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText().toString() : "";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}

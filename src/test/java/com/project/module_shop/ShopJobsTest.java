@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -57,8 +56,8 @@ public class ShopJobsTest extends WithBackend {
         tap(main.findViewById(R.id.tv_tab_shop));
         RecyclerView list = main.findViewById(R.id.smart_refresh).findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
-        assertEquals(2, pager(main.findViewById(R.id.shop_banner)).getAdapter().getCount());
-        assertEquals(2, pager(main.findViewById(R.id.shop_big_banner)).getAdapter().getCount());
+        assertEquals(2, pages(main, R.id.shop_banner));
+        assertEquals(2, pages(main, R.id.shop_big_banner));
         ((SmartRefreshLayout) main.findViewById(R.id.smart_refresh)).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         waitFor(() -> list.getAdapter().getItemCount() == 12);
@@ -232,7 +231,7 @@ public class ShopJobsTest extends WithBackend {
         assertOpened(OrderSuccessActivity.class, null, null);
     }
 
-    /** The checkout of two of the goods 1's first SKU, as the spec picker sends it, with its pay types shown. */
+    /** Checkout of two of goods 1's first SKU, as the spec picker sends it. */
     private OrderConfirmActivity checkout() throws Exception {
         Intent intent = new Intent().putExtra("goods_spec_id", "{\"goods_spec_id\":11,\"goods_id\":1,\"amount\":2}").putExtra("goods_num", 2)
                 .putExtra("goods_name", "考研英语词汇").putExtra("goods_price", "32.00").putExtra("goods_order_type", "1")
@@ -271,13 +270,8 @@ public class ShopJobsTest extends WithBackend {
         if (key != null) assertEquals(value, intent.getExtras().get(key));
     }
 
-    private static ViewPager pager(View view) {
-        if (view instanceof ViewPager) return (ViewPager) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+    private static int pages(Activity activity, int banner) {
+        return ((ViewPager) ((ViewGroup) activity.findViewById(banner)).getChildAt(0)).getAdapter().getCount();
     }
 
     private static View row(ViewGroup group, String text) {

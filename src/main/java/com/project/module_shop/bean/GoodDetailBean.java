@@ -3,7 +3,7 @@ package com.project.module_shop.bean;
 import java.util.List;
 
 /**
- * A goods (or the certificate-agency product) with its specs and SKUs, freight, experience posts and comments.
+ * A goods (or the certificate-agency product): specs and SKUs, freight, experience posts, comments.
  */
 public class GoodDetailBean {
     public static class DataBean {
@@ -34,7 +34,6 @@ public class GoodDetailBean {
         }
 
         public static class GoodsBean {
-            private int goods_id;
             private String goods_name;
             private String img_url;
             private String imgs_url;
@@ -42,10 +41,6 @@ public class GoodDetailBean {
             private int payed_num;
             private String spec_type;
             private List<SpecBean> spec;
-
-            public int getGoods_id() {
-                return goods_id;
-            }
 
             public String getGoods_name() {
                 return goods_name;

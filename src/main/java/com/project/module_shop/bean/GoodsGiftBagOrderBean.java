@@ -5,13 +5,8 @@ package com.project.module_shop.bean;
  */
 public class GoodsGiftBagOrderBean {
     public static class DataBean {
-        private int order_id;
         private String order_no;
         private double amount;
-
-        public int getOrder_id() {
-            return order_id;
-        }
 
         public String getOrder_no() {
             return order_no;

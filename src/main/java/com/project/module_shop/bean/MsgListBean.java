@@ -14,19 +14,9 @@ public class MsgListBean {
         }
 
         public static class ListBean {
-            private int id;
-            private String type;
             private String title;
             private String content;
             private String createtime;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getType() {
-                return type;
-            }
 
             public String getTitle() {
                 return title;

@@ -5,10 +5,5 @@ package com.project.module_shop.bean;
  */
 public class TicketShareBean {
     public static class DataBean {
-        private String share_url;
-
-        public String getShare_url() {
-            return share_url;
-        }
     }
 }

@@ -5,18 +5,12 @@ package com.valmetec.common.bean;
  */
 public class GoodsOrderDetailBean {
     public static class DataBean {
-        private int order_id;
         private String order_no;
         private String goods_name;
-        private String goods_img;
         private double amount;
         private String applier;
         private String id_num;
         private String state;
-
-        public int getOrder_id() {
-            return order_id;
-        }
 
         public String getOrder_no() {
             return order_no;
@@ -24,10 +18,6 @@ public class GoodsOrderDetailBean {
 
         public String getGoods_name() {
             return goods_name;
-        }
-
-        public String getGoods_img() {
-            return goods_img;
         }
 
         public double getAmount() {

@@ -87,8 +87,6 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
         }
         if (orderNo != null) {
             pay();
-        } else if ("2".equals(getIntent().getStringExtra("goods_order_type"))) {
-            getMvpPresenter().requestGiftBagOrder(getIntent().getIntExtra("gift_bag_id", 0), addressId, 0);
         } else {
             // The order's arguments go out as goods_spec_id, address_id and user_id.
             getMvpPresenter().requestProduceOrder(getIntent().getStringExtra("goods_spec_id"), addressId,

@@ -191,6 +191,7 @@ public class Backend {
         HomeRoutes.register(this);
         MoodRoutes.register(this);
         MemberRoutes.register(this);
+        ShopRoutes.register(this);
         route("POST", "/api/sms/send", req -> {
             String mobile = req.param("mobile"), area = req.param("areacode");
             if (mobile.isEmpty()) throw fail("请输入手机号");

@@ -94,21 +94,19 @@ class MemberRoutes {
                 "bank_list", cards(s, req.needUser())));
 
         b.route("POST", "/api/pay/order", req -> {
-            Map<String, Object> user = req.needUser();
-            Map<String, Object> order = s.all("conference_order", obj("user_id", user.get("id"), "conference_id", req.param("conference_id"), "pay_state", 0))
-                    .stream().findFirst().orElseThrow(() -> fail("订单不存在"));
+            Map<String, Object> user = req.needUser(), order = payable(s, user, req.param("conference_id"));
             String type = req.param("payment_type");
             Map<String, Object> way = s.all("pay_type", obj("code", type)).stream().findFirst().orElseThrow(() -> fail("请选择支付方式"));
             Map<String, Object> pay = obj("payment_type", type, "bank_code", req.param("execution_name"), "sms_code", null);
             if ("bank".equals(type)) {
-                if (cards(s, user).stream().noneMatch(c -> c.get("bank_code").equals(req.param("execution_name")))) throw fail("请选择银行卡");
+                if (req.param("execution_name").isEmpty()) throw fail("请选择银行卡");
                 String code = String.format("%06d", new Random().nextInt(1_000_000));
                 s.insert("sms", obj("mobile", user.get("mobile"), "areacode", "+86", "code", code, "time", System.currentTimeMillis() / 1000, "used", 1));
                 System.out.println("SMS to +86 " + user.get("mobile") + ": " + code);
                 pay.put("sms_code", code);
             }
-            s.update("conference_order", order.get("id"), pay);
-            return obj("order_sn", order.get("order_sn"), "amount", order.get("amount"), "payment_type", type,
+            s.update((String) order.get("table"), order.get("id"), pay);
+            return obj("order_sn", state(order).get("order_sn"), "amount", order.get("amount"), "payment_type", type,
                     "mini_username", way.getOrDefault("mini_username", ""), "mini_path", way.getOrDefault("mini_path", ""));
         });
 
@@ -153,13 +151,36 @@ class MemberRoutes {
         return c;
     }
 
-    private static Map<String, Object> order(Store s, Backend.Req req) {
-        Object user = req.needUser().get("id");
-        return s.all("conference_order", obj("order_sn", req.param("order_sn"), "user_id", user)).stream().findFirst().orElseThrow(() -> fail("订单不存在"));
+    /**
+     * The user's unpaid order to pay: their order of conference key, else their shop order
+     * numbered key; its table is under "table".
+     */
+    private static Map<String, Object> payable(Store s, Map<String, Object> user, String key) {
+        Map<String, Object> order = s.all("conference_order", obj("user_id", user.get("id"), "conference_id", key, "pay_state", 0)).stream()
+                .findFirst().orElse(null);
+        if (order != null) {
+            order.put("table", "conference_order");
+            return order;
+        }
+        order = s.all("shop_order", obj("user_id", user.get("id"), "order_no", key, "state", "unpaid")).stream().findFirst()
+                .orElseThrow(() -> fail("订单不存在"));
+        order.put("table", "shop_order");
+        return order;
     }
 
+    /** The user's conference order numbered order_sn, else their shop order of that number. */
+    private static Map<String, Object> order(Store s, Backend.Req req) {
+        Object user = req.needUser().get("id");
+        Map<String, Object> order = s.all("conference_order", obj("order_sn", req.param("order_sn"), "user_id", user)).stream().findFirst()
+                .orElse(null);
+        return order != null ? order : s.all("shop_order", obj("order_no", req.param("order_sn"), "user_id", user)).stream().findFirst()
+                .orElseThrow(() -> fail("订单不存在"));
+    }
+
+    /** A conference order's number and pay state (1 paid), or a shop order's ("paid" is 1). */
     private static Map<String, Object> state(Map<String, Object> order) {
-        return obj("order_sn", order.get("order_sn"), "pay_state", order.get("pay_state"));
+        return order.containsKey("order_no") ? obj("order_sn", order.get("order_no"), "pay_state", "paid".equals(order.get("state")) ? 1 : 0)
+                : obj("order_sn", order.get("order_sn"), "pay_state", order.get("pay_state"));
     }
 
     private static List<Map<String, Object>> cards(Store s, Map<String, Object> user) {

@@ -36,6 +36,8 @@ public abstract class WithBackend {
 
     @After
     public void stopBackend() {
+        // Runs what the test left queued, e.g. ButterKnife re-enabling taps after a debounced one.
+        shadowOf(Looper.getMainLooper()).idle();
         DialogUtil.getInstance().cancelSureDialog();
         backend.stop();
     }

@@ -144,13 +144,13 @@ public class MemberJobsTest extends WithBackend {
         assertEquals("报名费用：¥199.00", text(detail, R.id.tv_detail_price));
         tap(detail, R.id.tv_btn_apply);
         waitFor(() -> !records("conference_order", Map.of("user_id", 1, "conference_id", 1, "pay_state", 0)).isEmpty());
-        waitFor(() -> true);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertOpened(MemberReportActivity.class, "member_id", 1);
 
         MemberDetailActivity free = open(MemberDetailActivity.class, "member_id", 5);
         tap(free, R.id.tv_btn_apply);
         waitFor(() -> !records("conference_order", Map.of("user_id", 1, "conference_id", 5, "pay_state", 1)).isEmpty());
-        waitFor(() -> true);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertOpened(MemberSuccessActivity.class, null, null);
     }
 

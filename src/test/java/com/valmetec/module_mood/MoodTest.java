@@ -90,6 +90,7 @@ public class MoodTest extends WithBackend {
         box.getChildAt(box.getChildCount() - 1).performClick();
         assertEquals("the GIF is left out", 2, box.getCount());
         waitFor(() -> backend.store().all("upload", (Map<String, ?>) null).size() == 2);
+        Thread.sleep(500);
         waitFor(() -> true);
         add.findViewById(R.id.submit_btn_mood).performClick();
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));

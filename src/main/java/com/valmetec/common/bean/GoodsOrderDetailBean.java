@@ -1,0 +1,39 @@
+package com.valmetec.common.bean;
+
+/**
+ * A consumer's order: its goods, amount, applicant and state.
+ */
+public class GoodsOrderDetailBean {
+    public static class DataBean {
+        private String order_no;
+        private String goods_name;
+        private double amount;
+        private String applier;
+        private String id_num;
+        private String state;
+
+        public String getOrder_no() {
+            return order_no;
+        }
+
+        public String getGoods_name() {
+            return goods_name;
+        }
+
+        public double getAmount() {
+            return amount;
+        }
+
+        public String getApplier() {
+            return applier;
+        }
+
+        public String getId_num() {
+            return id_num;
+        }
+
+        public String getState() {
+            return state;
+        }
+    }
+}

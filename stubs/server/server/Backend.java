@@ -192,6 +192,7 @@ public class Backend {
         MoodRoutes.register(this);
         MemberRoutes.register(this);
         ShopRoutes.register(this);
+        MyRoutes.register(this);
         route("POST", "/api/sms/send", req -> {
             String mobile = req.param("mobile"), area = req.param("areacode");
             if (mobile.isEmpty()) throw fail("请输入手机号");

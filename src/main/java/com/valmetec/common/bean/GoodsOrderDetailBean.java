@@ -35,5 +35,28 @@ public class GoodsOrderDetailBean {
         public String getState() {
             return state;
         }
+
+        public static class GoodsListBean {
+            private String images;
+            private String goods_name;
+            private String total_num;
+            private String total_price;
+
+            public String getImages() {
+                return images;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getTotal_num() {
+                return total_num;
+            }
+
+            public String getTotal_price() {
+                return total_price;
+            }
+        }
     }
 }

@@ -10,7 +10,40 @@ import java.io.Serializable;
 public class UserInfoBean {
 
     public static class DataBean implements Serializable {
+        private String nickname;
+        private String avatar;
+        private String mobile;
+        private int is_lecturer;
+        private int is_sponsor;
+        private int sponsor_id;
         private ConferencePriceBean conference_price;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        /** 1 when the user is a lecturer. */
+        public int getIs_lecturer() {
+            return is_lecturer;
+        }
+
+        /** 1 when the user is a sponsor. */
+        public int getIs_sponsor() {
+            return is_sponsor;
+        }
+
+        /** The id of the user's sponsor, or 0. */
+        public int getSponsor_id() {
+            return sponsor_id;
+        }
 
         public ConferencePriceBean getConference_price() {
             return conference_price;

@@ -20,6 +20,7 @@ import com.valmetec.core.presenter.MainPresenter;
 import com.valmetec.module_home.view.fragment.HomeFragment;
 import com.valmetec.module_member.view.fragment.MemberFragment;
 import com.valmetec.module_mood.view.fragment.MoodFragment;
+import com.valmetec.module_my.view.fragment.MyFragment;
 
 /**
  * The main screen: the tabs home, conferences, shop, mood and my. The "main_position" event
@@ -31,8 +32,7 @@ public class MainTaskActivity extends BaseMainActivity<IMainContract.View, MainP
 
     private static final int[] TAB_IDS = {R.id.tv_tab_home, R.id.tv_tab_member, R.id.tv_tab_shop, R.id.tv_tab_mood, R.id.tv_tab_my};
 
-    /** Each tab's page; a module's fragment takes its place when the module comes in. */
-    private final Fragment[] fragments = {new HomeFragment(), new MemberFragment(), new ShopFragment(), new MoodFragment(), new Fragment()};
+    private final Fragment[] fragments = {new HomeFragment(), new MemberFragment(), new ShopFragment(), new MoodFragment(), new MyFragment()};
     private int current = -1;
 
     @Override
@@ -46,6 +46,8 @@ public class MainTaskActivity extends BaseMainActivity<IMainContract.View, MainP
             int position = i;
             findViewById(TAB_IDS[i]).setOnClickListener(v -> selectTab(position));
         }
+        // The my tab loads the profile that the other screens read, so it is there from the start.
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, fragments[4]).hide(fragments[4]).commit();
         selectTab(0);
     }
 

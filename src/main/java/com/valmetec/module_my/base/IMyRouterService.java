@@ -9,6 +9,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.welberix.android.libBaseCommon.permission.PermissionGo;
 import com.welberix.android.libBaseCommon.permission.PermissionUtil;
 import com.valmetec.module_my.view.activity.AboutMyActivity;
@@ -68,6 +70,7 @@ import com.valmetec.router.RouterCore.IMyProvider;
  * Router entry points for this module. Every method is a no-op on a null activity, except
  * gotoAddCheckAddressActivity, which casts first.
  */
+@Route(path = "/module_my/view/activity")
 public final class IMyRouterService implements IMyProvider {
 
     @Override

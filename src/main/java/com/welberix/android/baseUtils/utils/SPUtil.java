@@ -5,8 +5,11 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 
 /**
  * The app's stored values (SharedPreferences), each under an SPKey.
@@ -58,5 +61,25 @@ public class SPUtil {
         } catch (IOException | ClassNotFoundException e) {
             return null;
         }
+    }
+
+    /**
+     * Stores a Serializable object as Base64 of its serialized form, for readObject.
+     */
+    public static void saveObject(Context context, String key, Serializable value) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(value);
+        } catch (IOException e) {
+            return;
+        }
+        put(context, key, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT));
+    }
+
+    /**
+     * Forgets every stored value.
+     */
+    public static void clear(Context context) {
+        preferences(context).edit().clear().apply();
     }
 }

@@ -1,0 +1,10 @@
+package com.valmetec.module_my.module;
+
+/**
+ * The invite poster.
+ */
+public class AddNewPeopleBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,10 @@
+package com.valmetec.module_my.module;
+
+/**
+ * The refund types and reasons.
+ */
+public class RefundTypeBean {
+
+    public static class DataBean {
+    }
+}

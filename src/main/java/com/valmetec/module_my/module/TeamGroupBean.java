@@ -1,0 +1,10 @@
+package com.valmetec.module_my.module;
+
+/**
+ * A team group.
+ */
+public class TeamGroupBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,10 @@
+package com.valmetec.module_my.module;
+
+/**
+ * A work-order type.
+ */
+public class WorkOrderBean {
+
+    public static class DataBean {
+    }
+}

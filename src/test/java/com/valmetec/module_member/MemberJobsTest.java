@@ -172,9 +172,10 @@ public class MemberJobsTest extends WithBackend {
         waitFor(report::isFinishing);
         assertOpened(MemberSuccessActivity.class, null, null);
         MemberSuccessActivity success = open(MemberSuccessActivity.class, null, null);
-        Events events = listen();
         tap(success, R.id.rtv_btn_main);
-        assertEquals(0, events.data("main_position"));
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainTaskActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     /** The tab (m1) and the detail (m5) open the other screens through the same provider. */

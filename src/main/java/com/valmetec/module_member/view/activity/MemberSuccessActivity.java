@@ -3,16 +3,17 @@ package com.valmetec.module_member.view.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welberix.android.baseUtils.utils.StatusBar;
 import com.welberix.android.baseUtils.widget.TitleBar;
 import com.welberix.android.libBaseCommon.base.BaseActivity;
-import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
-import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.valmetec.module_member.R;
 import com.valmetec.module_member.R2;
+import com.valmetec.router.RouterCore.ICoreProvider;
 
 /**
  * Confirmation screen after registration; both buttons close it, and the main button also asks for
@@ -52,9 +53,8 @@ public class MemberSuccessActivity extends BaseActivity {
     @OnClick({R2.id.rtv_btn_main, R2.id.rtv_btn_member_detail})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.rtv_btn_main) {
-            // Posts position 0 for a "main_position" subscriber to switch tabs before this screen
-            // closes.
-            EventBusUtil.sendEvent(new MessageEvent<>("main_position", 0));
+            // A new main screen, on its first tab, replaces every screen before it.
+            ((ICoreProvider) ARouter.getInstance().build("/core/view/activity").navigation()).goToMainTaskActivity(this);
             finish();
         } else if (view.getId() == R.id.rtv_btn_member_detail) {
             finish();

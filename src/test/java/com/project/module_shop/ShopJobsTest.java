@@ -206,7 +206,28 @@ public class ShopJobsTest extends WithBackend {
         tap(row(specs, "精装版"));
         assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).startsWith("到手价：¥52.0"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_btn_submit));
-        assertTrue(next().getStringExtra("goods_spec_id").contains("\"goods_spec_id\":12"));
+        Intent checkout = next();
+        assertTrue(checkout.getStringExtra("goods_spec_id").contains("\"goods_spec_id\":12"));
+        assertEquals("52.0", checkout.getStringExtra("goods_price"));
+    }
+
+    @Test
+    public void earningsLabelIsClearedOnARecycledCard() throws Exception {
+        MainTaskActivity main = Robolectric.buildActivity(MainTaskActivity.class).setup().get();
+        tap(main.findViewById(R.id.tv_tab_shop));
+        RecyclerView list = main.findViewById(R.id.smart_refresh).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        tap(row(main.findViewById(R.id.ll_goods_types), "学习文具"));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        later();
+        list.scrollToPosition(0);
+        later();
+        tap(row(main.findViewById(R.id.ll_goods_types), "图书教材"));
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(2);
+        later();
+        assertEquals("", texts(row(list, "考研数学全书").findViewById(R.id.tv_zhuan)));
     }
 
     @Test

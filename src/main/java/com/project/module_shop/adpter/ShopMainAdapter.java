@@ -41,6 +41,7 @@ public class ShopMainAdapter extends BaseQuickAdapter<ShopMainBean.DataBean.List
         if (item.getGtoup_id() == 1) {
             helper.setText(R.id.tv_zhuan, "赚 " + item.getYour_price());
         } else {
+            helper.setText(R.id.tv_zhuan, "");
             view1.setEnabled(false);
         }
 

@@ -489,6 +489,7 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
                                     GoodDetailBean.DataBean.SpecDataBean.SpecListBean specBeans = specList.get(i);
                                     stockNum = specBeans.getForm().getStock_num();
                                     goodsSpecId = specBeans.getGoods_spec_id();
+                                    goodsPrice = specBeans.getForm().getGoods_price();
 
                                     nowPrice.setText("¥"+specList.get(i).getForm().getGoods_price());
                                     getPrice.setText("¥"+specList.get(i).getForm().getYour_price());

@@ -1,6 +1,7 @@
 package com.project.module_shop.view.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public class GoodShareActivity extends BaseShopActivity<ShopContract.GoodShareVi
         ((GlideImageView) findViewById(R.id.iv_goods_img)).load(extras.getString("goods_img"));
         ((TextView) findViewById(R.id.tv_goods_name)).setText(extras.getString("goods_name"));
         String price = extras.getString("goods_price");
-        ((TextView) findViewById(R.id.tv_goods_price)).setText(price == null ? "" : "¥" + price);
+        ((TextView) findViewById(R.id.tv_goods_price)).setText(TextUtils.isEmpty(price) ? "" : "¥" + price);
         TextView linePrice = findViewById(R.id.tv_line_price);
         linePrice.setText(extras.getString("goods_line_price"));
         linePrice.setVisibility(extras.getString("goods_line_price") == null ? View.GONE : View.VISIBLE);

@@ -42,11 +42,17 @@ public class Backend {
     private HttpServer server;
     private ExecutorService pool;
 
-    /** Starts on 127.0.0.1:port (0 = any free port, see {@link #port()}), data from stubs/server/data.json. */
+    /**
+     * Starts on 127.0.0.1:port (0 = any free port, see {@link #port()}), data from stubs/server/data.json;
+     * the pictures beside it (stubs/server/pictures) are served like uploads, /uploads/<name>.
+     */
     public static Backend start(int port) throws IOException {
         Backend b = new Backend();
         Path data = Path.of(System.getProperty("backend.data", "stubs/server/data.json"));
         b.store.load(Files.readString(data, StandardCharsets.UTF_8));
+        try (java.util.stream.Stream<Path> pictures = Files.list(data.resolveSibling("pictures"))) {
+            for (Path p : pictures.toList()) b.store.insert("picture", obj("name", p.getFileName().toString(), "bytes", Files.readAllBytes(p)));
+        }
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         b.pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
         b.server.setExecutor(b.pool);
@@ -139,10 +145,11 @@ public class Backend {
         ex.close();
     }
 
-    /** Serves an uploaded file back by its URL, /uploads/<id>.<ext>. */
+    /** Serves an uploaded file back by its URL, /uploads/<id>.<ext> (or a shipped picture's name). */
     private void serveUpload(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/uploads/".length());
-        Map<String, Object> file = store.all("upload", obj("name", name)).stream().findFirst().orElse(null);
+        Map<String, Object> file = java.util.stream.Stream.of("upload", "picture").flatMap(t -> store.all(t, obj("name", name)).stream())
+                .findFirst().orElse(null);
         byte[] out = file == null ? new byte[0] : (byte[]) file.get("bytes");
         ex.sendResponseHeaders(file == null ? 404 : 200, out.length == 0 ? -1 : out.length);
         ex.getResponseBody().write(out);

@@ -19,10 +19,11 @@ class ShopRoutes {
 
         b.route("GET", "/api/litestoregoods/category", req -> s.all("goods_category", (Map<String, ?>) null));
 
-        // category_id 0 (or none) lists every category; the certificate-agency product is not listed.
+        // category_id 0 (or none) lists every category; goods in none (the certificate-agency product,
+        // the gift bags' goods) are not listed.
         b.route("GET", "/api/litestoregoods/lists", req -> {
             int category = req.intParam("category_id", 0);
-            return obj("list", s.page("goods", g -> num(g, "cert") == 0 && (category == 0 || num(g, "category_id") == category),
+            return obj("list", s.page("goods", g -> num(g, "category_id") > 0 && (category == 0 || num(g, "category_id") == category),
                     req.intParam("page", 1), req.intParam("pagesize", 10)).stream().map(g -> {
                 Map<String, Object> first = skus(s, g).get(0);
                 return obj("goods_id", g.get("id"), "images", List.of(g.get("img_url")), "goods_name", g.get("goods_name"),

@@ -83,8 +83,8 @@ public class ShopJobsTest extends WithBackend {
     @Test
     public void s3GiftBagDetailShowsItsGoods() throws Exception {
         UpdateBagDetailActivity bag = open(UpdateBagDetailActivity.class, "gift_bag_id", 1);
-        waitFor(() -> texts(bag).contains("学员升级礼包") && texts(bag).contains("考研规划指南"));
-        assertEquals(11, bag.getGoodsId());
+        waitFor(() -> texts(bag).contains("学员升级礼包") && texts(bag).contains("¥ 1980.00"));
+        assertEquals(16, bag.getGoodsId());
     }
 
     @Test

@@ -9,6 +9,8 @@ import static server.Backend.obj;
 
 import com.google.gson.Gson;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.stream.Collectors;
 
@@ -96,11 +98,49 @@ class ShopRoutes {
                     quantity * Double.parseDouble(String.valueOf(roll.get("price"))), obj("giftbag_roll_id", roll.get("id")))));
         });
 
-        b.route("GET", "/api/giftbagroll/applyList", req -> obj("apply", obj("rows", s.page("ticket_apply",
-                obj("user_id", req.needUser().get("id")), req.intParam("page", 1), 10).stream().map(a -> {
-            a.put("giftbag_roll_apply_id", a.get("id"));
-            return a;
-        }).collect(Collectors.toList()))));
+        // Newest first.
+        b.route("GET", "/api/giftbagroll/applyList", req -> {
+            List<Map<String, Object>> rows = s.all("ticket_apply", obj("user_id", req.needUser().get("id")));
+            Collections.reverse(rows);
+            return obj("apply", obj("rows", Store.page(rows, req.intParam("page", 1), 10).stream().map(a -> {
+                a.put("giftbag_roll_apply_id", a.get("id"));
+                return a;
+            }).collect(Collectors.toList())));
+        });
+
+        // The agency page: the ticket codes of the user's inviter (who owns the invite code the user signed up with).
+        b.route("GET", "/api/giftbagroll/applypage", req -> {
+            Map<String, Object> codes = s.all("invite_code", obj("code", req.needUser().get("invite_code"))).stream()
+                    .flatMap(c -> s.all("giftbag_roll_generate", obj("user_id", c.get("user_id"))).stream()).findFirst()
+                    .orElseThrow(() -> fail("暂无可申请的代理"));
+            Map<String, Object> roll = s.find("giftbag_roll", codes.get("giftbag_roll_id"));
+            return obj("giftbag_roll_generate_id", codes.get("id"), "name", roll.get("name"), "price", roll.get("price"),
+                    "nickname", s.find("user", codes.get("user_id")).get("nickname"));
+        });
+
+        // A pending application to the codes' holder, listed in their applyList.
+        b.route("POST", "/api/giftbagroll/applysubmit", req -> {
+            Map<String, Object> user = req.needUser();
+            Map<String, Object> codes = found(s.find("giftbag_roll_generate", req.param("giftbag_roll_generate_id")), "票码不存在");
+            for (String field : List.of("apply_name", "id_num", "apply_phone"))
+                if (req.param(field).isEmpty()) throw fail("请填写完整信息");
+            s.insert("ticket_apply", obj("user_id", codes.get("user_id"), "giftbag_roll_generate_id", codes.get("id"), "applicant_id", user.get("id"),
+                    "apply_avatar", user.get("avatar_url"), "createtime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")),
+                    "apply_name", req.param("apply_name"), "id_num", req.param("id_num"), "apply_phone", req.param("apply_phone"), "apply_status", "pending"));
+            return obj();
+        });
+
+        // The claim code of the user's latest application with that name, ID number and phone, once passed (made on first ask).
+        b.route("POST", "/api/Giftbagroll/applyverify", req -> {
+            List<Map<String, Object>> mine = s.all("ticket_apply", obj("applicant_id", req.needUser().get("id"), "apply_name", req.param("apply_name"),
+                    "id_num", req.param("id_num"), "apply_phone", req.param("apply_phone")));
+            if (mine.isEmpty()) throw fail("未找到该申请");
+            Map<String, Object> apply = mine.get(mine.size() - 1);
+            if (!"pass".equals(apply.get("apply_status"))) throw fail("pending".equals(apply.get("apply_status")) ? "申请审核中" : "申请未通过");
+            if (apply.get("code") == null)
+                apply = s.update("ticket_apply", apply.get("id"), obj("code", String.format("LP%06d", new Random().nextInt(1_000_000))));
+            return obj("code", apply.get("code"));
+        });
 
         b.route("POST", "/api/giftbagroll/reviewed", req -> {
             Map<String, Object> apply = s.find("ticket_apply", req.param("giftbag_roll_apply_id"));

@@ -138,9 +138,9 @@ public class ShopJobsTest extends WithBackend {
         TicketMainActivity tickets = open(TicketMainActivity.class, null, null);
         RecyclerView list = tickets.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        tap(row(list, "钱二").findViewById(R.id.tv_btn_refuse));
-        waitFor(() -> texts(row(list, "钱二")).contains("已拒绝"));
-        assertEquals("refuse", backend.store().find("ticket_apply", 2).get("apply_status"));
+        tap(row(list, "陈十").findViewById(R.id.tv_btn_refuse));
+        waitFor(() -> texts(row(list, "陈十")).contains("已拒绝"));
+        assertEquals("refuse", backend.store().find("ticket_apply", 10).get("apply_status"));
 
         Intent intent = new Intent().putExtra("giftbag_roll_id", 1).putExtra("giftbag_roll_price", "99.00");
         TicketBuyActivity buy = Robolectric.buildActivity(TicketBuyActivity.class, intent).setup().get();
@@ -148,6 +148,32 @@ public class ShopJobsTest extends WithBackend {
         tap(buy.findViewById(R.id.tv_submit_order));
         waitFor(() -> texts(buy).contains("¥198.00"));
         assertEquals(2, records("shop_order", Map.of("type", "ticket")).get(0).get("num"));
+    }
+
+    @Test
+    public void s7AgencyApplicationIsSentReviewedAndItsClaimCodeGot() throws Exception {
+        TicketMainActivity tickets = open(TicketMainActivity.class, null, null);
+        tap(((ViewGroup) ((ViewGroup) tickets.findViewById(R.id.myTitleBar)).getChildAt(2)).getChildAt(0));
+        TicketApplyActivity apply = Robolectric.buildActivity(TicketApplyActivity.class, next()).setup().get();
+        waitFor(() -> texts(apply).contains("峰会门票码（单价 ¥99.00）\n审核人：张老师"));
+        tap(fill(apply).findViewById(R.id.tv_submit_form));
+        waitFor(apply::isFinishing);
+
+        RecyclerView list = open(TicketMainActivity.class, null, null).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        tap(row(list, "王小明").findViewById(R.id.tv_btn_check));
+        waitFor(() -> texts(row(list, "王小明")).contains("已通过"));
+        TicketApplyCodeActivity code = open(TicketApplyCodeActivity.class, null, null);
+        tap(fill(code).findViewById(R.id.tv_submit_form));
+        waitFor(() -> texts(code).contains("领票码：LP"));
+        assertTrue(texts(code).contains((String) records("ticket_apply", Map.of("apply_name", "王小明")).get(0).get("code")));
+    }
+
+    private static Activity fill(Activity form) {
+        ((EditText) form.findViewById(R.id.et_form_name)).setText("王小明");
+        ((EditText) form.findViewById(R.id.et_form_number)).setText("110101199001011234");
+        ((EditText) form.findViewById(R.id.et_form_phone)).setText("13900000099");
+        return form;
     }
 
     @Test

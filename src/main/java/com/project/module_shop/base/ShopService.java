@@ -10,7 +10,9 @@ import com.project.module_shop.bean.GoodsGiftBagOrderBean;
 import com.project.module_shop.bean.GoodsOrderBean;
 import com.project.module_shop.bean.MsgListBean;
 import com.project.module_shop.bean.ShopMainBean;
+import com.project.module_shop.bean.TicketApplyBean;
 import com.project.module_shop.bean.TicketBuyBean;
+import com.project.module_shop.bean.TicketCodeBean;
 import com.project.module_shop.bean.TicketListBean;
 import com.project.module_shop.bean.TicketShareBean;
 import com.valmetec.common.bean.BaseBean;
@@ -126,6 +128,25 @@ public interface ShopService {
     Observable<BaseResponse<BaseBean.DataBean>> getApplyStateChange(@Field("giftbag_roll_generate_id") int giftbag_roll_generate_id,
                                                                     @Field("giftbag_roll_apply_id") int giftbag_roll_apply_id,
                                                                     @Field("apply_status") String apply_status);
+
+    @GET(ShopApi.shop_ticket_apply_detail)
+    Observable<BaseResponse<TicketApplyBean.DataBean>> getTicketApplyPage();
+
+    @FormUrlEncoded
+    @POST(ShopApi.shop_ticket_apply_submit)
+    Observable<BaseResponse<BaseBean.DataBean>> getTicketApplySubmit(@Field("giftbag_roll_generate_id") int giftbag_roll_generate_id,
+                                                                     @Field("apply_name") String apply_name,
+                                                                     @Field("id_num") String id_num,
+                                                                     @Field("apply_phone") String apply_phone);
+
+    /**
+     * The claim code of the user's passed application with that name, ID number and phone.
+     */
+    @FormUrlEncoded
+    @POST(ShopApi.shop_ticket_verify)
+    Observable<BaseResponse<TicketCodeBean.DataBean>> getTicketApplyCode(@Field("apply_name") String apply_name,
+                                                                         @Field("id_num") String id_num,
+                                                                         @Field("apply_phone") String apply_phone);
 
     /**
      * The user's messages, page by page; type "transport" keeps the logistics ones, "" all.

@@ -10,7 +10,9 @@ import com.project.module_shop.bean.GoodsGiftBagBean;
 import com.project.module_shop.bean.GoodsGiftBagOrderBean;
 import com.project.module_shop.bean.GoodsOrderBean;
 import com.project.module_shop.bean.ShopMainBean;
+import com.project.module_shop.bean.TicketApplyBean;
 import com.project.module_shop.bean.TicketBuyBean;
+import com.project.module_shop.bean.TicketCodeBean;
 import com.project.module_shop.bean.TicketListBean;
 import com.project.module_shop.view.activity.ShopWorkDetailActivity;
 import com.project.module_shop.view.activity.ShopWorkOrderActivity;
@@ -268,15 +270,22 @@ public interface ShopContract {
     }
 
     interface TicketApplyView extends IBaseView {
+        void refreshApplyPage(TicketApplyBean.DataBean data);
+
+        void refreshApplySubmit(BaseBean.DataBean data);
+
+        void refreshApplyCode(TicketCodeBean.DataBean data);
+
         TicketApplyActivity getThis();
 
     }
 
-    /**
-     * Declares no request methods yet; only ties the presenter to its view type.
-     */
     abstract class TicketApplyPresenter extends BasePresenter<TicketApplyView> {
+        public abstract void requestApplyPage();
 
+        public abstract void applySubmit(int id, String name, String idNum, String phone);
+
+        public abstract void applyVerify(String name, String idNum, String phone);
 
     }
 

@@ -3,30 +3,28 @@ package com.project.module_shop.view.activity;
 import android.os.Bundle;
 
 import com.project.module_shop.R;
-import com.project.module_shop.base.BaseShopActivity;
-import com.welberix.android.libBaseCommon.base.BasePresenter;
-import com.welberix.android.libBaseCommon.base.IBaseView;
-import com.welberix.android.baseUtils.utils.ToastUtils;
+import com.project.module_shop.presenter.TicketApplyPresenter;
 import com.welberix.android.baseUtils.widget.TitleBar;
+import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
 /**
- * Gets a ticket-claim code: name, code and phone. The app's server has no endpoint for it yet, so submitting only says so.
+ * Gets the ticket-claim code of a passed application: the name, ID number and phone it was sent
+ * with.
  */
-public class TicketApplyCodeActivity extends BaseShopActivity<IBaseView, BasePresenter<IBaseView>> {
-    @Override
-    public int setLayoutId() {
-        return R.layout.activity_shop_form;
-    }
-
+@CreatePresenterAnnotation(TicketApplyPresenter.class)
+public class TicketApplyCodeActivity extends TicketApplyActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
-        TitleBar titleBar = findViewById(R.id.myTitleBar);
-        titleBar.setTitle(getString(R.string.shop_ticket_apply_code));
-        titleBar.setLeftClickListener(v -> finish());
-        findViewById(R.id.tv_submit_form).setOnClickListener(v -> ToastUtils.showShort(getString(R.string.shop_not_open)));
+        super.initView(savedInstanceState);
+        ((TitleBar) findViewById(R.id.myTitleBar)).setTitle(getString(R.string.shop_ticket_apply_code));
     }
 
     @Override
     protected void initData() {
+    }
+
+    @Override
+    protected void submit(String name, String idNum, String phone) {
+        getMvpPresenter().applyVerify(name, idNum, phone);
     }
 }

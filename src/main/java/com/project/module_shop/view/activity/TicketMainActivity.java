@@ -1,5 +1,6 @@
 package com.project.module_shop.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,6 +28,7 @@ import java.util.List;
 
 /**
  * The ticket-code applications sent to the user, page by page; a pending one is passed or refused.
+ * "+" opens the user's own agency application.
  */
 @CreatePresenterAnnotation(TicketPresenter.class)
 public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMainView, TicketPresenter> implements ShopContract.TicketMainView {
@@ -44,6 +46,12 @@ public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMain
         TitleBar titleBar = findViewById(R.id.myTitleBar);
         titleBar.setTitle(getString(R.string.shop_ticket_main));
         titleBar.setLeftClickListener(v -> finish());
+        titleBar.addAction(new TitleBar.ImageAction(R.drawable.add_icon) {
+            @Override
+            public void performAction(android.view.View view) {
+                startActivity(new Intent(TicketMainActivity.this, TicketApplyActivity.class));
+            }
+        });
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         adapter = new TicketListAdapter(rows);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

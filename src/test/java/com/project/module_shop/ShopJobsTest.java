@@ -83,8 +83,8 @@ public class ShopJobsTest extends WithBackend {
     @Test
     public void s3GiftBagDetailShowsItsGoods() throws Exception {
         UpdateBagDetailActivity bag = open(UpdateBagDetailActivity.class, "gift_bag_id", 1);
-        waitFor(() -> texts(bag).contains("学员升级礼包") && texts(bag).contains("考研规划指南"));
-        assertEquals(11, bag.getGoodsId());
+        waitFor(() -> texts(bag).contains("学员升级礼包") && texts(bag).contains("¥ 1980.00"));
+        assertEquals(16, bag.getGoodsId());
     }
 
     @Test
@@ -138,9 +138,9 @@ public class ShopJobsTest extends WithBackend {
         TicketMainActivity tickets = open(TicketMainActivity.class, null, null);
         RecyclerView list = tickets.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        tap(row(list, "钱二").findViewById(R.id.tv_btn_refuse));
-        waitFor(() -> texts(row(list, "钱二")).contains("已拒绝"));
-        assertEquals("refuse", backend.store().find("ticket_apply", 2).get("apply_status"));
+        tap(row(list, "陈十").findViewById(R.id.tv_btn_refuse));
+        waitFor(() -> texts(row(list, "陈十")).contains("已拒绝"));
+        assertEquals("refuse", backend.store().find("ticket_apply", 10).get("apply_status"));
 
         Intent intent = new Intent().putExtra("giftbag_roll_id", 1).putExtra("giftbag_roll_price", "99.00");
         TicketBuyActivity buy = Robolectric.buildActivity(TicketBuyActivity.class, intent).setup().get();
@@ -148,6 +148,32 @@ public class ShopJobsTest extends WithBackend {
         tap(buy.findViewById(R.id.tv_submit_order));
         waitFor(() -> texts(buy).contains("¥198.00"));
         assertEquals(2, records("shop_order", Map.of("type", "ticket")).get(0).get("num"));
+    }
+
+    @Test
+    public void s7AgencyApplicationIsSentReviewedAndItsClaimCodeGot() throws Exception {
+        TicketMainActivity tickets = open(TicketMainActivity.class, null, null);
+        tap(((ViewGroup) ((ViewGroup) tickets.findViewById(R.id.myTitleBar)).getChildAt(2)).getChildAt(0));
+        TicketApplyActivity apply = Robolectric.buildActivity(TicketApplyActivity.class, next()).setup().get();
+        waitFor(() -> texts(apply).contains("峰会门票码（单价 ¥99.00）\n审核人：张老师"));
+        tap(fill(apply).findViewById(R.id.tv_submit_form));
+        waitFor(apply::isFinishing);
+
+        RecyclerView list = open(TicketMainActivity.class, null, null).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        tap(row(list, "王小明").findViewById(R.id.tv_btn_check));
+        waitFor(() -> texts(row(list, "王小明")).contains("已通过"));
+        TicketApplyCodeActivity code = open(TicketApplyCodeActivity.class, null, null);
+        tap(fill(code).findViewById(R.id.tv_submit_form));
+        waitFor(() -> texts(code).contains("领票码：LP"));
+        assertTrue(texts(code).contains((String) records("ticket_apply", Map.of("apply_name", "王小明")).get(0).get("code")));
+    }
+
+    private static Activity fill(Activity form) {
+        ((EditText) form.findViewById(R.id.et_form_name)).setText("王小明");
+        ((EditText) form.findViewById(R.id.et_form_number)).setText("110101199001011234");
+        ((EditText) form.findViewById(R.id.et_form_phone)).setText("13900000099");
+        return form;
     }
 
     @Test
@@ -206,7 +232,28 @@ public class ShopJobsTest extends WithBackend {
         tap(row(specs, "精装版"));
         assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).startsWith("到手价：¥52.0"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_btn_submit));
-        assertTrue(next().getStringExtra("goods_spec_id").contains("\"goods_spec_id\":12"));
+        Intent checkout = next();
+        assertTrue(checkout.getStringExtra("goods_spec_id").contains("\"goods_spec_id\":12"));
+        assertEquals("52.0", checkout.getStringExtra("goods_price"));
+    }
+
+    @Test
+    public void earningsLabelIsClearedOnARecycledCard() throws Exception {
+        MainTaskActivity main = Robolectric.buildActivity(MainTaskActivity.class).setup().get();
+        tap(main.findViewById(R.id.tv_tab_shop));
+        RecyclerView list = main.findViewById(R.id.smart_refresh).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        tap(row(main.findViewById(R.id.ll_goods_types), "学习文具"));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        later();
+        list.scrollToPosition(0);
+        later();
+        tap(row(main.findViewById(R.id.ll_goods_types), "图书教材"));
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(2);
+        later();
+        assertEquals("", texts(row(list, "考研数学全书").findViewById(R.id.tv_zhuan)));
     }
 
     @Test

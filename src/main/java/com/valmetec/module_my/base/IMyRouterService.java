@@ -67,8 +67,7 @@ import com.valmetec.module_my.view.fragment.GdMyLocationActivity;
 import com.valmetec.router.RouterCore.IMyProvider;
 
 /**
- * Router entry points for this module. Every method is a no-op on a null activity, except
- * gotoAddCheckAddressActivity, which casts first.
+ * Router entry points for this module. Every method is a no-op on a null activity.
  */
 @Route(path = "/module_my/view/activity")
 public final class IMyRouterService implements IMyProvider {
@@ -350,14 +349,11 @@ public final class IMyRouterService implements IMyProvider {
     //去添加签到地址，需先获取权限
     @Override
     public void gotoAddCheckAddressActivity(Activity activity) {
-        // The activity is cast to FragmentActivity before any null check, so a null or
-        // non-Fragment activity fails here, not in the guard below. The screen opens only after
-        // the permissions are granted.
+        // The screen opens only after the permissions are granted.
+        if (activity == null) return;
         new PermissionUtil((FragmentActivity) activity).requestRxPermissions(PermissionUtil.requestPermissions, activity, new PermissionUtil.rxPermissionsListener() {
             @Override
             public void permissionSuccess() {
-                // This check runs inside the callback, after the cast above has already used the
-                // activity.
                 if (activity != null){
                     Intent intent = new Intent(activity, AddCheckAddressActivity.class);
                     activity.startActivity(intent);

@@ -6,9 +6,17 @@ package com.valmetec.module_my.module;
 public class CheckAddressBean {
 
     public static class DataBean {
+        private int id;
         private String name;
         private String mobile;
         private String detail;
+        private String latitude;
+        private String longitude;
+        private String status;
+
+        public int getId() {
+            return id;
+        }
 
         public String getName() {
             return name;
@@ -20,6 +28,18 @@ public class CheckAddressBean {
 
         public String getDetail() {
             return detail;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
+
+        public String getStatus() {
+            return status;
         }
     }
 }

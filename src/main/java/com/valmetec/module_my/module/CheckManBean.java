@@ -6,8 +6,23 @@ package com.valmetec.module_my.module;
 public class CheckManBean {
 
     public static class DataBean {
+        private int id;
+        private int user_id;
+        private int check_place_id;
         private int status;
         private UserBean user;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public int getCheck_place_id() {
+            return check_place_id;
+        }
 
         public int getStatus() {
             return status;

@@ -1,0 +1,243 @@
+package com.valmetec.module_my;
+
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalvotix.com.WithBackend;
+import com.valmetec.common.bean.MapBean;
+import com.valmetec.module_my.view.activity.*;
+import com.valmetec.module_my.view.fragment.GdMyLocationActivity;
+import com.valmetec.router.RouterCore.IMyProvider;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
+import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
+import com.welberix.android.libBaseCommon.permission.PermissionUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * Job Y14, the sponsor's check-in places and checkers, against the backend stand-in as user 1 who
+ * runs sponsor 1; then the rules it rests on: the enabled state a checker shows, the map answer
+ * taken only as a MapBean, and the location permission asked before a place is added.
+ */
+public class MyCheckInJobsTest extends WithBackend {
+
+    @Before
+    public void logIn() {
+        backend.store().update("user", 1, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_SPONSOR_ID, 1);
+    }
+
+    @Test
+    public void aPlaceIsAddedFromTheMapEditedAndDeleted() throws Exception {
+        ActivityController<CheckAddressActivity> places = open(CheckAddressActivity.class);
+        RecyclerView list = places.get().findViewById(R.id.recyclerView);
+        waitFor(() -> texts(list).equals("人民广场签到点021-63210001上海市黄浦区人民大道200号南京东路签到点021-63210002上海市黄浦区南京东路300号"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.requestPermissions);
+        tap(places.get().findViewById(R.id.tv_check_add));
+        AddCheckAddressActivity add = started(AddCheckAddressActivity.class);
+        tap(add.findViewById(R.id.tv_check_pick));
+        assertEquals(GdMyLocationActivity.class.getName(), next().getComponent().getClassName());
+        MapBean map = new MapBean();
+        map.setAddress("上海博物馆");
+        map.setActualLat(31.2286);
+        map.setActualLon(121.4751);
+        EventBusUtil.sendEvent(new MessageEvent<>("map_location", map));
+        type(add, R.id.et_check_name, "博物馆签到点");
+        type(add, R.id.et_check_mobile, "021-63723500");
+        tap(add.findViewById(R.id.tv_check_save));
+        waitFor(add::isFinishing);
+        assertEquals(1, records("sponsor_check_place", Map.of("name", "博物馆签到点", "detail", "上海博物馆", "latitude", 31.2286, "longitude", 121.4751)).size());
+        places.pause().resume();
+        waitFor(() -> texts(list).endsWith("博物馆签到点021-63723500上海博物馆"));
+
+        tap(row(list, "博物馆签到点"));
+        CheckAddressEditActivity edit = started(CheckAddressEditActivity.class);
+        type(edit, R.id.et_check_name, "博物馆东门");
+        tap(edit.findViewById(R.id.tv_check_save));
+        waitFor(edit::isFinishing);
+        assertEquals("31.2286", backend.store().find("sponsor_check_place", 3).get("latitude"));
+        places.pause().resume();
+        waitFor(() -> texts(list).endsWith("博物馆东门021-63723500上海博物馆"));
+        tap(row(list, "博物馆东门"));
+        CheckAddressEditActivity again = started(CheckAddressEditActivity.class);
+        tap(again.findViewById(R.id.tv_check_delete));
+        waitFor(again::isFinishing);
+        places.pause().resume();
+        waitFor(() -> list.getChildCount() == 2);
+        assertNotNull(backend.store().find("sponsor_check_place", 3).get("deletetime"));
+    }
+
+    @Test
+    public void checkersAreListedWithTheirState() throws Exception {
+        backend.store().insert("sponsor_checker", Map.of("sponsor_id", 1L, "user_id", 2L, "check_place_id", 2L, "status", 0));
+        RecyclerView list = open(CheckPersonalActivity.class).get().findViewById(R.id.recyclerView);
+        waitFor(() -> texts(list).equals("张老师已启用李华已禁用"));
+        assertTrue(row(list, "张老师").findViewById(R.id.check_man_state).isSelected());
+        assertFalse(row(list, "李华").findViewById(R.id.check_man_state).isSelected());
+    }
+
+    /** The person comes back from the member search as "check_man_data", the place as "check_address_dara". */
+    @Test
+    public void aCheckerIsAddedFromAMemberFoundByMobileAndAPickedPlace() throws Exception {
+        ActivityController<CheckPersonalActivity> checkers = open(CheckPersonalActivity.class);
+        tap(checkers.get().findViewById(R.id.tv_check_add));
+        AddCheckPersonalActivity add = started(AddCheckPersonalActivity.class);
+        tap(add.findViewById(R.id.tv_check_save));
+        waitFor(() -> "请选择签到人员".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(add.findViewById(R.id.tv_check_pick));
+        CheckPersonalSelectActivity person = started(CheckPersonalSelectActivity.class);
+        RecyclerView members = person.findViewById(R.id.recyclerView);
+        waitFor(() -> members.getChildCount() == 3);
+        type(person, R.id.et_check_search, "1370");
+        tap(person.findViewById(R.id.tv_check_search));
+        waitFor(() -> texts(members).equals("李华王芳"));
+        tap(row(members, "李华"));
+        assertTrue(person.isFinishing());
+
+        tap(add.findViewById(R.id.tv_check_place));
+        CheckAddressSelectActivity place = started(CheckAddressSelectActivity.class);
+        RecyclerView places = place.findViewById(R.id.recyclerView);
+        waitFor(() -> places.getChildCount() == 2);
+        assertFalse(place.findViewById(R.id.tv_check_add).isShown());
+        tap(row(places, "南京东路签到点"));
+        assertTrue(place.isFinishing());
+        assertEquals("李华南京东路签到点", text(add, R.id.tv_check_pick) + text(add, R.id.tv_check_place));
+
+        tap(add.findViewById(R.id.tv_check_save));
+        waitFor(add::isFinishing);
+        assertEquals(1, records("sponsor_checker", Map.of("sponsor_id", 1, "user_id", 2, "check_place_id", 2, "status", 1)).size());
+        checkers.pause().resume();
+        RecyclerView list = checkers.get().findViewById(R.id.recyclerView);
+        waitFor(() -> texts(list).equals("张老师已启用李华已启用"));
+    }
+
+    @Test
+    public void aCheckerIsDisabledEnabledAndRemoved() throws Exception {
+        ActivityController<CheckPersonalActivity> checkers = open(CheckPersonalActivity.class);
+        RecyclerView list = checkers.get().findViewById(R.id.recyclerView);
+        for (String[] step : new String[][]{{"已启用", "禁用", "0"}, {"已禁用", "启用", "1"}}) {
+            waitFor(() -> texts(list).equals("张老师" + step[0]));
+            tap(row(list, "张老师"));
+            CheckPersonEditActivity edit = started(CheckPersonEditActivity.class);
+            assertEquals(step[1], text(edit, R.id.tv_check_save));
+            tap(edit.findViewById(R.id.tv_check_save));
+            waitFor(edit::isFinishing);
+            assertEquals(step[2], String.valueOf(backend.store().find("sponsor_checker", 1).get("status")));
+            checkers.pause().resume();
+        }
+        waitFor(() -> texts(list).equals("张老师已启用"));
+        tap(row(list, "张老师"));
+        CheckPersonEditActivity edit = started(CheckPersonEditActivity.class);
+        tap(edit.findViewById(R.id.tv_check_delete));
+        waitFor(edit::isFinishing);
+        checkers.pause().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertNotNull(backend.store().find("sponsor_checker", 1).get("deletetime"));
+    }
+
+    @Test
+    public void theMapAnswerIsTakenOnlyAsAMapBean() throws Exception {
+        AddCheckAddressActivity add = open(AddCheckAddressActivity.class).get();
+        EventBusUtil.sendEvent(new MessageEvent<>("map_location", Map.of("city", "上海市")));
+        assertEquals("", text(add, R.id.tv_check_pick));
+        type(add, R.id.et_check_name, "博物馆签到点");
+        type(add, R.id.et_check_mobile, "021-63723500");
+        tap(add.findViewById(R.id.tv_check_save));
+        waitFor(() -> "请选择签到位置".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, records("sponsor_check_place", null).size());
+    }
+
+    /** The granted path is taken in aPlaceIsAddedFromTheMapEditedAndDeleted. */
+    @Test
+    public void aRefusedLocationPermissionOffersTheSettings() {
+        CheckAddressActivity places = open(CheckAddressActivity.class).get();
+        ((IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation()).gotoAddCheckAddressActivity(null);
+        tap(places.findViewById(R.id.tv_check_add));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(places).getLastRequestedPermission();
+        assertArrayEquals(PermissionUtil.requestPermissions, asked.requestedPermissions);
+        places.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PERMISSION_DENIED, PERMISSION_DENIED});
+        later();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("APP需要位置权限，是否去设置？", shadowOf(dialog).getMessage());
+        assertNull(next());
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next().getAction());
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent()).setup();
+    }
+
+    /** The screen the last tap started, asserted to be of that class. */
+    private static <T extends Activity> T started(Class<T> screen) {
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        later();
+    }
+
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (texts(group.getChildAt(i)).contains(text)) return group.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String texts(Object view) {
+        if (view instanceof TextView) return ((TextView) view).isShown() ? ((TextView) view).getText().toString() : "";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}

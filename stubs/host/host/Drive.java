@@ -162,6 +162,18 @@ public class Drive {
                     settle();
                 }
                 break;
+            case "grant":
+            case "deny":
+                // The system's permission dialog: allow or deny what the screen asked for.
+                ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                int[] results = new int[asked.requestedPermissions.length];
+                if ("grant".equals(verb)) {
+                    shadowOf(app).grantPermissions(asked.requestedPermissions);
+                } else {
+                    java.util.Arrays.fill(results, -1);
+                }
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                break;
             case "shot":
                 shot(arg);
                 break;
@@ -175,6 +187,10 @@ public class Drive {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                System.out.println("system screen: " + next.getAction());
+                continue;
+            }
             if (next != null) {
                 ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null
                         : shadowOf(top()).getNextStartedActivityForResult();

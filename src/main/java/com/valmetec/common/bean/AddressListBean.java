@@ -15,6 +15,10 @@ public class AddressListBean {
         }
 
         public static class RowsBean {
+            private int id;
+            private int province_id;
+            private int city_id;
+            private int region_id;
             private String name;
             private String phone;
             private String province;
@@ -22,6 +26,22 @@ public class AddressListBean {
             private String region;
             private String detail;
             private String isdefault;
+
+            public int getId() {
+                return id;
+            }
+
+            public int getProvince_id() {
+                return province_id;
+            }
+
+            public int getCity_id() {
+                return city_id;
+            }
+
+            public int getRegion_id() {
+                return region_id;
+            }
 
             public String getName() {
                 return name;

@@ -19,7 +19,7 @@ public class AddressAddPresenter extends MyInfoContract.addressAddPresenter {
         // The region arguments are ints, so the caller passes province, city and area as ids, not
         // as names. The view is only called from onSuccess, so a failed request never reaches
         // AddressAdd.
-        BaseModule.createrRetrofit().requestAddressAdd(name, phone, province, city, area, detail, tag)
+        BaseModule.createrRetrofit().requestAddressAdd(name, phone, province, city, area, tag, detail)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<BaseBean.DataBean>(this) {
                     @Override

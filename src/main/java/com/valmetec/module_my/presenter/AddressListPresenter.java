@@ -16,10 +16,10 @@ public class AddressListPresenter extends MyInfoContract.addressListPresenter {
     private static final String TAG = "AddressListPresenter";
 
     @Override
-    public void getAddressList(String sign, String timestamp, int page, int pageSize) {
-        // The sign and timestamp are passed through unchanged, so the caller must build both
-        // before calling. Only a successful reply reaches the view.
-        BaseModule.createrRetrofit().requestAddressList(sign, timestamp, page, pageSize)
+    public void getAddressList(String sort, String order, int page, int pageSize) {
+        // The sort field and order are passed through unchanged. Only a successful reply reaches
+        // the view.
+        BaseModule.createrRetrofit().requestAddressList(sort, order, page, pageSize)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<AddressListBean.DataBean>(this) {
                     @Override

@@ -1,20 +1,13 @@
-// Stand-in for AMap's search SDK (AMap's servers, not served here): one place found.
+// Stand-in for AMap's search SDK (AMap's servers, not served here): one place found, as the
+// backend stand-in answers it.
 package com.amap.api.services.core;
 
 public class PoiItem {
-    private final String title;
-    private final LatLonPoint point;
-    private final String provinceName;
-    private final String cityName;
-    private final String adName;
-
-    public PoiItem(String title, LatLonPoint point, String provinceName, String cityName, String adName) {
-        this.title = title;
-        this.point = point;
-        this.provinceName = provinceName;
-        this.cityName = cityName;
-        this.adName = adName;
-    }
+    private String title;
+    private LatLonPoint point;
+    private String provinceName;
+    private String cityName;
+    private String adName;
 
     public String getTitle() {
         return title;

@@ -17,4 +17,8 @@ public class ThreadPool {
     public static ThreadPool create(int size) {
         return new ThreadPool(size);
     }
+
+    public void addTask(NetTask task) {
+        executor.execute(task);
+    }
 }

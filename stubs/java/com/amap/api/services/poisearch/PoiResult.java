@@ -1,4 +1,5 @@
-// Stand-in for AMap's search SDK (AMap's servers, not served here): the places a query found.
+// Stand-in for AMap's search SDK (AMap's servers, not served here): the places a query found, as
+// the backend stand-in answers them.
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;
@@ -6,17 +7,7 @@ import com.amap.api.services.core.PoiItem;
 import java.util.ArrayList;
 
 public class PoiResult {
-    private final PoiSearch.Query query;
-    private final ArrayList<PoiItem> pois;
-
-    public PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois) {
-        this.query = query;
-        this.pois = pois;
-    }
-
-    public PoiSearch.Query getQuery() {
-        return query;
-    }
+    private ArrayList<PoiItem> pois;
 
     public ArrayList<PoiItem> getPois() {
         return pois;

@@ -1,10 +1,15 @@
-// Stand-in for AMap's search SDK (AMap's servers, not served here): keyword search of places.
+// Stand-in for AMap's search SDK (AMap's servers, not served here): keyword search of places in a
+// city, answered by the backend stand-in's GET api/map/poi through the SDK's NetManager; the
+// answer reaches the listener on the main thread.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
 
-import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.net.SearchTask;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class PoiSearch {
     private final Query query;
@@ -19,19 +24,22 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
+        Map<String, String> params = new HashMap<>();
+        params.put("keywords", query.keyword);
+        params.put("city", query.city == null ? "" : query.city);
+        params.put("page", String.valueOf(query.pageNum));
+        params.put("limit", String.valueOf(query.pageSize));
+        SearchTask.send("api/map/poi", params, PoiResult.class, (result, code) -> listener.onPoiSearched(result, code));
     }
 
     public static class Query {
         private final String keyword;
-        private final String type;
         private final String city;
         private int pageSize = 20;
         private int pageNum;
-        private LatLonPoint location;
 
         public Query(String keyword, String type, String city) {
             this.keyword = keyword;
-            this.type = type;
             this.city = city;
         }
 
@@ -41,10 +49,6 @@ public class PoiSearch {
 
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
-        }
-
-        public LatLonPoint getLocation() {
-            return location;
         }
     }
 

@@ -12,6 +12,7 @@ import com.project.module_shop.bean.GoodsOrderBean;
 import com.project.module_shop.contract.ShopContract;
 import com.project.module_shop.presenter.OrderConfirmPresenter;
 import com.sunfusheng.GlideImageView;
+import com.valmetec.common.bean.AddressListBean;
 import com.valmetec.common.bean.BaseBean;
 import com.valmetec.common.bean.PayOrderBean;
 import com.valmetec.common.bean.PayOrderStateBean;
@@ -21,6 +22,8 @@ import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.baseUtils.utils.ToastUtils;
 import com.welberix.android.baseUtils.widget.TitleBar;
+import com.welberix.android.libBaseCommon.eventbus.EventParameter;
+import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
 import java.util.List;
@@ -72,6 +75,23 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
     protected void initData() {
         getMvpPresenter().requestFreightData(getIntent().getStringExtra("goods_freight"), "");
         getMvpPresenter().requestPayTypeData();
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    /** The address picked in the list: shown, its region's freight asked, its id ordered with. */
+    @Override
+    protected void receiveEvent(MessageEvent event) {
+        if (EventParameter.EXTRA_ADDRESS_DETAIL.equals(event.getCode())) {
+            AddressListBean.DataBean.RowsBean address = (AddressListBean.DataBean.RowsBean) event.getData();
+            addressId = address.getId();
+            ((TextView) findViewById(R.id.tv_address)).setText(address.getName() + " " + address.getPhone() + "\n"
+                    + address.getProvince() + address.getCity() + address.getRegion() + address.getDetail());
+            getMvpPresenter().requestFreightData(getIntent().getStringExtra("goods_freight"), String.valueOf(address.getRegion_id()));
+        }
     }
 
     private void showTotal() {

@@ -43,6 +43,7 @@ import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.orhanobut.logger.Logger;
 import com.valmetec.common.bean.MapBean;
 import com.valmetec.module_my.R;
+import com.welberix.android.baseUtils.widget.TitleBar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -110,6 +111,9 @@ public class GdMyLocationActivity extends AppCompatActivity implements LocationS
     }
 
     private void initView() {
+        TitleBar titleBar = findViewById(R.id.myTitleBar);
+        titleBar.setTitle(getString(R.string.my_title_map));
+        titleBar.setLeftClickListener(v -> finish());
         mMapView = findViewById(R.id.mapView);
         mRvLocationList = findViewById(R.id.mRecyclerView);
         TextView mTvSearch = findViewById(R.id.tv_search);
@@ -332,9 +336,6 @@ public class GdMyLocationActivity extends AppCompatActivity implements LocationS
             poiItems.clear();
             poiItems.addAll(locationCity);
             poiAdapter.notifyDataSetChanged();
-            // This reads the query's location, which doSearchQuery never sets, so it can be null
-            // for keyword searches.
-            cameraMarkers(poiResult.getQuery().getLocation().getLatitude(), poiResult.getQuery().getLocation().getLongitude());
         }
     }
 

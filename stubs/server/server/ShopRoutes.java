@@ -188,7 +188,7 @@ class ShopRoutes {
     }
 
     /** The token's user's order of the order_id param. */
-    private static Map<String, Object> myOrder(Store s, Backend.Req req) {
+    static Map<String, Object> myOrder(Store s, Backend.Req req) {
         Map<String, Object> order = s.find("shop_order", req.param("order_id"));
         if (order == null || !order.get("user_id").equals(req.needUser().get("id"))) throw fail("订单不存在");
         order.put("order_id", order.get("id"));

@@ -6,5 +6,10 @@ package com.valmetec.common.bean;
 public class DeliveryCompanyBean {
 
     public static class DataBean {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
     }
 }

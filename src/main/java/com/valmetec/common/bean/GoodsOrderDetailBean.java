@@ -1,5 +1,7 @@
 package com.valmetec.common.bean;
 
+import java.util.List;
+
 /**
  * A consumer's order: its goods, amount, applicant and state.
  */
@@ -11,6 +13,26 @@ public class GoodsOrderDetailBean {
         private String applier;
         private String id_num;
         private String state;
+        private String order_type;
+        private String total_price;
+        private String express_price;
+        private List<GoodsListBean> goods_list;
+
+        public String getOrder_type() {
+            return order_type;
+        }
+
+        public String getTotal_price() {
+            return total_price;
+        }
+
+        public String getExpress_price() {
+            return express_price;
+        }
+
+        public List<GoodsListBean> getGoods_list() {
+            return goods_list;
+        }
 
         public String getOrder_no() {
             return order_no;

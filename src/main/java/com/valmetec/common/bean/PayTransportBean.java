@@ -1,11 +1,18 @@
 package com.valmetec.common.bean;
 
+import java.util.List;
+
 /**
  * An order's shipment.
  */
 public class PayTransportBean {
 
     public static class DataBeanX {
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
 
         public static class DataBean {
             private String areaName;

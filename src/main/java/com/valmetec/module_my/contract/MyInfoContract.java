@@ -304,10 +304,10 @@ public interface MyInfoContract {
         public abstract void getRefundType();
 
         /**
-         * op and type are ints; the remaining seven values are Strings in a fixed order, so
+         * order_id and user_id are ints; the remaining seven values are Strings in a fixed order, so
          * swapping two of them would not be caught at compile time.
          */
-        public abstract void getRefundSubmit(int op, int type, String describe, String desc, String icon_url, String gtel, String real_name, String gaddr, String remark);
+        public abstract void getRefundSubmit(int order_id, int user_id, String type, String reason, String refund_sum, String remark, String img1, String img2, String img3);
     }
 
     interface OrderRefundView extends IBaseView {
@@ -319,17 +319,17 @@ public interface MyInfoContract {
     }
 
     abstract class refundDetailViewPresenter extends BasePresenter<RefundDetailView> {
-        public abstract void getRefundDetail(int op,int orderId);
+        public abstract void getRefundDetail(int order_id,int user_id);
 
         /**
-         * refund_id is a String, while order_id is an int.
+         * status is the refund's new status (a String), while order_id is an int.
          */
-        public abstract void getRefundApplyCancel(int op,int order_id,String refund_id);
+        public abstract void getRefundApplyCancel(int order_id,int user_id,String status);
 
         /**
-         * Only the phone number and name are passed; op selects the operation.
+         * The return's express company and number.
          */
-        public abstract void getRefundExpressInfo(int op,int order_id, String gtel, String real_name);
+        public abstract void getRefundExpressInfo(int order_id,int user_id, String express_company, String express_no);
 
         public abstract void getDeliveryCompany();
     }

@@ -1,5 +1,7 @@
 package com.valmetec.module_my.module;
 
+import com.valmetec.common.bean.PayTransportBean;
+
 import java.util.List;
 
 /**
@@ -15,6 +17,9 @@ public class MyOrderBean {
         }
 
         public static class ListBean {
+            private int order_id;
+            private int goods_spec_id;
+            private PayTransportBean.DataBeanX transport;
             private GoodsBean goods;
             private String order_type;
             private String total_price;
@@ -26,6 +31,18 @@ public class MyOrderBean {
             private String name;
             private String pay_price;
             private String createtime;
+
+            public int getOrder_id() {
+                return order_id;
+            }
+
+            public int getGoods_spec_id() {
+                return goods_spec_id;
+            }
+
+            public PayTransportBean.DataBeanX getTransport() {
+                return transport;
+            }
 
             public GoodsBean getGoods() {
                 return goods;

@@ -1,5 +1,9 @@
 package com.valmetec.module_my.presenter;
 
+import android.content.Context;
+
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.libBaseCommon.https.observers.ProgressObserver;
 import com.welberix.android.libBaseCommon.https.scheduler.RxSchedulers;
 import com.orhanobut.logger.Logger;
@@ -18,11 +22,16 @@ public class MyGoodsOrderPresenter extends MyInfoContract.myGoodsOrderPresenter 
 
     private static final String TAG = "MyGoodsOrderPresenter";
 
+    /** The logged-in user, whom every order call names. */
+    private int userId() {
+        return (Integer) SPUtil.get((Context) getView(), SPKey.SP_USER_ID, 0);
+    }
+
     @Override
     public void getMyOrderData(int status, String timestamp, int page, int pageSize) {
         // The last argument is always the empty string here, so this screen never sends a value
         // for that field.
-        BaseModule.createrRetrofit().requestGoodsOrder(status, timestamp, page, pageSize, "")
+        BaseModule.createrRetrofit().requestGoodsOrder(userId(), String.valueOf(status), page, pageSize, "")
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<MyOrderBean.DataBean>(this) {
                     @Override
@@ -34,9 +43,21 @@ public class MyGoodsOrderPresenter extends MyInfoContract.myGoodsOrderPresenter 
                 });
     }
 
+    /** The user's commission orders (the order list's settlement filter), to getMyOrderData. */
+    public void getMyOrderInfo(int page, int pageSize) {
+        BaseModule.createrRetrofit().requestGoodsOrder(userId(), "", page, pageSize, "", 1)
+                .compose(RxSchedulers.observableIO2Main(getView()))
+                .subscribe(new ProgressObserver<MyOrderBean.DataBean>(this) {
+                    @Override
+                    public void onSuccess(MyOrderBean.DataBean dataBean) {
+                        getView().getMyOrderData(dataBean);
+                    }
+                });
+    }
+
     @Override
     public void getMyOrderDetail(int id, int type) {
-        BaseModule.createrRetrofit().requestGoodsOrderDetail(id, type)
+        BaseModule.createrRetrofit().requestGoodsOrderDetail(id, userId())
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<GoodsOrderDetailBean.DataBean>(this) {
                     @Override
@@ -52,7 +73,7 @@ public class MyGoodsOrderPresenter extends MyInfoContract.myGoodsOrderPresenter 
      */
     @Override
     public void getMyOrderAccept(int id, int type) {
-        BaseModule.createrRetrofit().requestGoodsOrderAccept(id, type)
+        BaseModule.createrRetrofit().requestGoodsOrderAccept(id, userId())
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<GoodsOrderCancelBean.DataBean>(this) {
                     @Override
@@ -64,13 +85,13 @@ public class MyGoodsOrderPresenter extends MyInfoContract.myGoodsOrderPresenter 
     }
 
     /**
-     * This cancel is looked up by timestamp alone, not by order id. It shares
+     * This cancel is looked up by the order number (order_sn), not by order id. It shares
      * getGoodsOrderCancelData with getMyOrderCancel, so the view cannot tell the two replies
      * apart.
      */
     @Override
-    public void getMyOrderCancelGiftBag(String timestamp) {
-        BaseModule.createrRetrofit().getGiftBagOrderCancel(timestamp)
+    public void getMyOrderCancelGiftBag(String orderSn) {
+        BaseModule.createrRetrofit().getGiftBagOrderCancel(orderSn)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<GoodsOrderCancelBean.DataBean>(this) {
                     @Override
@@ -83,7 +104,7 @@ public class MyGoodsOrderPresenter extends MyInfoContract.myGoodsOrderPresenter 
 
     @Override
     public void getMyOrderCancel(int id, int type) {
-        BaseModule.createrRetrofit().requestGoodsOrderCancel(id, type)
+        BaseModule.createrRetrofit().requestGoodsOrderCancel(id, userId())
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<GoodsOrderCancelBean.DataBean>(this) {
                     @Override
@@ -100,7 +121,7 @@ public class MyGoodsOrderPresenter extends MyInfoContract.myGoodsOrderPresenter 
      */
     @Override
     public void getMyOrderDelete(int id, int type, int position) {
-        BaseModule.createrRetrofit().requestGoodsOrderDelete(id, type)
+        BaseModule.createrRetrofit().requestGoodsOrderDelete(id, userId())
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<BaseBean.DataBean>(this) {
                     @Override

@@ -28,13 +28,10 @@ public class OrderRefundPresenter extends MyInfoContract.orderRefundViewPresente
     }
 
     @Override
-    public void getRefundSubmit(int orderId, int type, String reason, String description, String images, String images2, String images3, String username, String mobile) {
-        // The three image fields, the username and the mobile number are each sent as their own
-        // argument, in this order. Changing the order would put values in the wrong request
-        // fields.
-        BaseModule.createrRetrofit().requestRefundSubmit(orderId, type,
-                reason, description, images,
-                images2, images3, username, mobile)
+    public void getRefundSubmit(int orderId, int userId, String type, String reason, String refundSum, String remark, String img1, String img2, String img3) {
+        BaseModule.createrRetrofit().requestRefundSubmit(orderId, userId,
+                type, reason, refundSum,
+                remark, img1, img2, img3)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<RefundSubmitBean.DataBean>(this) {
                     @Override

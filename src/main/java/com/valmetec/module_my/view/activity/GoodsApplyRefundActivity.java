@@ -1,37 +1,108 @@
 package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.valmetec.common.weight.ImageLoadUtil;
+import com.valmetec.common.weight.ImageSelectUtil;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.RefundSubmitBean;
 import com.valmetec.module_my.module.RefundTypeBean;
-import com.welberix.android.libBaseCommon.base.BasePresenter;
+import com.valmetec.module_my.presenter.OrderRefundPresenter;
+import com.valmetec.router.RouterCore.IMyProvider;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+import com.welberix.android.baseUtils.utils.ToastUtils;
+import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Consumer;
 
 /**
- * Asks for a refund of an order.
+ * Asks for a refund of an order (extras order_id, pay_price): type, reason, amount, remark and up
+ * to three pictures; once sent, the refund's detail opens.
  */
-public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.OrderRefundView, BasePresenter<MyInfoContract.OrderRefundView>> implements MyInfoContract.OrderRefundView {
+@CreatePresenterAnnotation(OrderRefundPresenter.class)
+public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.OrderRefundView, OrderRefundPresenter> implements MyInfoContract.OrderRefundView {
+    private final String[] images = {"", "", ""};
+    private String type;
+    private String reason;
+    private TextView tvImages;
+
     @Override
     public int setLayoutId() {
-        return R.layout.activity_my_page;
+        return R.layout.activity_goods_apply_refund;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        ((EditText) findViewById(R.id.et_refund_sum)).setText(getIntent().getStringExtra("pay_price"));
+        tvImages = findViewById(R.id.tv_refund_images);
+        tvImages.setText(getString(R.string.my_refund_images, 0));
+        tvImages.setOnClickListener(v -> ImageSelectUtil.getInstance().getImageList(this, images.length, paths -> {
+            Arrays.fill(images, "");
+            for (int i = 0; i < paths.size(); i++) {
+                int at = i;
+                ImageLoadUtil.getInstance().uploadFile(this, paths.get(i), (url, path) -> {
+                    images[at] = url;
+                    tvImages.setText(getString(R.string.my_refund_images, (int) Arrays.stream(images).filter(s -> !s.isEmpty()).count()));
+                });
+            }
+        }));
+        findViewById(R.id.tv_refund_submit).setOnClickListener(v -> submit());
     }
 
     @Override
     protected void initData() {
+        getMvpPresenter().getRefundType();
+    }
+
+    private void submit() {
+        if (reason == null) {
+            ToastUtils.showShort(getString(R.string.my_refund_pick_reason));
+            return;
+        }
+        getMvpPresenter().getRefundSubmit(getIntent().getIntExtra("order_id", 0), (Integer) SPUtil.get(this, SPKey.SP_USER_ID, 0), type, reason,
+                ((EditText) findViewById(R.id.et_refund_sum)).getText().toString().trim(),
+                ((EditText) findViewById(R.id.et_refund_remark)).getText().toString().trim(), images[0], images[1], images[2]);
+    }
+
+    /** Fills a row of choices of which one is picked at a time. */
+    static void choices(LinearLayout row, List<String> items, Consumer<String> picked) {
+        row.removeAllViews();
+        for (String item : items) {
+            TextView view = (TextView) LayoutInflater.from(row.getContext()).inflate(R.layout.item_shop_pay_type, row, false);
+            view.setText(item);
+            view.setOnClickListener(v -> {
+                for (int i = 0; i < row.getChildCount(); i++) {
+                    row.getChildAt(i).setSelected(row.getChildAt(i) == v);
+                }
+                picked.accept(item);
+            });
+            row.addView(view);
+        }
     }
 
     @Override
     public void refundTypeData(RefundTypeBean.DataBean dataBean) {
+        LinearLayout types = findViewById(R.id.ll_refund_type);
+        choices(types, dataBean.getType(), t -> type = t);
+        types.getChildAt(0).performClick();
+        choices(findViewById(R.id.ll_refund_reason), dataBean.getReason(), r -> reason = r);
     }
 
     @Override
     public void refundSubmit(RefundSubmitBean.DataBean submitBean) {
+        ((IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation())
+                .goOrderRefundDetailActivity(this, getIntent().getIntExtra("order_id", 0));
+        finish();
     }
 
     @Override

@@ -1,35 +1,159 @@
 package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valmetec.common.bean.BaseBean;
 import com.valmetec.common.bean.GoodsOrderDetailBean;
 import com.valmetec.module_my.R;
+import com.valmetec.module_my.adapter.MyOrderAdapter;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.GoodsOrderCancelBean;
 import com.valmetec.module_my.module.MyOrderBean;
-import com.welberix.android.libBaseCommon.base.BasePresenter;
+import com.valmetec.module_my.presenter.MyGoodsOrderPresenter;
+import com.valmetec.router.RouterCore.IMyProvider;
+import com.valmetec.router.RouterCore.IShopProvider;
+import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
+import com.welberix.android.libBaseCommon.eventbus.EventParameter;
+import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
+import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The user's shop orders.
+ * The user's shop orders under the tab of "order_type_point", page by page, with each row's
+ * actions; a tap opens the order's detail.
  */
-public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoodsOrderView, BasePresenter<MyInfoContract.MyGoodsOrderView>> implements MyInfoContract.MyGoodsOrderView {
+@CreatePresenterAnnotation(MyGoodsOrderPresenter.class)
+public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoodsOrderView, MyGoodsOrderPresenter> implements MyInfoContract.MyGoodsOrderView {
+    /** The tabs' order_status: all, unpaid, paid, shipped, completed, refund. */
+    private static final int[] STATUS = {0, 10, 40, 50, 30, 60};
+    private final List<MyOrderBean.DataBean.ListBean> rows = new ArrayList<>();
+    private MyOrderAdapter adapter;
+    private LinearLayout tabs;
+    private int status;
+    private int page = 1;
+
     @Override
     public int setLayoutId() {
-        return R.layout.activity_my_page;
+        return R.layout.activity_my_order_data;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        tabs = findViewById(R.id.ll_order_tabs);
+        String[] names = getResources().getStringArray(R.array.my_order_tabs);
+        for (int i = 0; i < names.length; i++) {
+            TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_shop_pay_type, tabs, false);
+            tab.setText(names[i]);
+            int index = i;
+            tab.setOnClickListener(v -> {
+                select(index);
+                initData();
+            });
+            tabs.addView(tab);
+        }
+        select(getIntent().getIntExtra("order_type_point", 0));
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        adapter = new MyOrderAdapter(rows);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, view, position) -> {
+            Bundle extras = new Bundle();
+            extras.putInt("objId", rows.get(position).getOrder_id());
+            my().goGoodsOrderDetailActivity(this, extras);
+        });
+        adapter.setOnItemChildClickListener((a, view, position) -> act(view.getId(), rows.get(position), position));
+        SmartRefreshLayout refresh = findViewById(R.id.smartRefreshLayout);
+        refresh.setRefreshHeader(new ClassicsHeader(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
+        refresh.setOnRefreshListener((OnRefreshListener) layout -> {
+            initData();
+            layout.finishRefresh(500);
+        });
+        refresh.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
+            getMvpPresenter().getMyOrderData(status, "", ++page, 10);
+            layout.finishLoadMore(500);
+        });
+    }
+
+    private void select(int index) {
+        status = STATUS[index];
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).setSelected(i == index);
+        }
+    }
+
+    /** A row's button: cancel, receive, delete, pay, refund, refund detail, transport or review. */
+    private void act(int id, MyOrderBean.DataBean.ListBean item, int position) {
+        Bundle extras = new Bundle();
+        extras.putInt("order_id", item.getOrder_id());
+        if (id == R.id.order_cancel && "2".equals(item.getOrder_type())) {
+            getMvpPresenter().getMyOrderCancelGiftBag(item.getOrder_no());
+        } else if (id == R.id.order_cancel) {
+            getMvpPresenter().getMyOrderCancel(item.getOrder_id(), 0);
+        } else if (id == R.id.order_sure_shou) {
+            getMvpPresenter().getMyOrderAccept(item.getOrder_id(), 0);
+        } else if (id == R.id.order_del) {
+            getMvpPresenter().getMyOrderDelete(item.getOrder_id(), 0, position);
+        } else if (id == R.id.order_pay) {
+            // The shop's screen that pays a placed order (by order_id).
+            extras.putString("goods_name", item.getGoods().getGoods_name());
+            extras.putString("goods_price", item.getPay_price());
+            extras.putInt("goods_spec_id", item.getGoods_spec_id());
+            IShopProvider shop = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
+            shop.goCertOrderActivity(this, extras);
+        } else if (id == R.id.order_apply_tui) {
+            extras.putString("pay_price", item.getPay_price());
+            my().goOrderApplyRefundActivity(this, extras);
+        } else if (id == R.id.order_look_detail) {
+            my().goOrderRefundDetailActivity(this, item.getOrder_id());
+        } else if (id == R.id.order_look_car) {
+            extras.putString("transport", new Gson().toJson(item.getTransport()));
+            my().goGoodsTransportActivity(this, extras);
+        } else if (id == R.id.order_ping_jia) {
+            EventBusUtil.sendStickyEvent(new MessageEvent<>(EventParameter.EXTRA_GOOD_ORDER_DETAIL, item));
+            my().goGoodsEvaluateActivity(this);
+        }
+    }
+
+    private static IMyProvider my() {
+        return (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
     }
 
     @Override
     protected void initData() {
+        page = 1;
+        getMvpPresenter().getMyOrderData(status, "", page, 10);
+    }
+
+    /** Back from pay, refund or review: the orders' states may have moved. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initData();
     }
 
     @Override
     public void getMyOrderData(MyOrderBean.DataBean orderBean) {
+        if (page == 1) {
+            rows.clear();
+        }
+        rows.addAll(orderBean.getList());
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -38,14 +162,18 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
 
     @Override
     public void getGoodsOrderCancelData(GoodsOrderCancelBean.DataBean viewOrderCancelBean) {
+        initData();
     }
 
     @Override
-    public void getGoodsOrderDeleteData(BaseBean.DataBean deleteBean,int position) {
+    public void getGoodsOrderDeleteData(BaseBean.DataBean deleteBean, int position) {
+        rows.remove(position);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void getGoodsOrderAcceptData(GoodsOrderCancelBean.DataBean viewOrderCancelBean) {
+        initData();
     }
 
     @Override

@@ -1,0 +1,253 @@
+package com.valmetec.module_my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvotix.com.WithBackend;
+import com.valmetec.module_my.view.activity.*;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import server.Backend;
+
+/**
+ * Job Y9 through the order screens against the backend stand-in, logged in as user 1, with orders
+ * put in the store in the state each step needs; then the rules: each state's buttons, the refund
+ * form's checks. The screen is tall enough for every row.
+ */
+@Config(qualifiers = "h2000dp")
+public class MyOrderJobsTest extends WithBackend {
+
+    @Before
+    public void logIn() {
+        backend.store().update("user", 1, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+    }
+
+    @Test
+    public void listShowsOrdersUnderTheirTabAndCancelsReceivesAndDeletes() throws Exception {
+        long unpaid = order("unpaid", "goods"), shipped = order("shipped", "goods");
+        MyOrderDataActivity list = orders(1);
+        waitFor(() -> rows(list) == 1);
+        tap(row(list, "Nunpaid").findViewById(R.id.order_cancel));
+        waitFor(() -> rows(list) == 0);
+        assertEquals("closed", state(unpaid));
+        tap(row(list.findViewById(R.id.ll_order_tabs), "全部"));
+        waitFor(() -> rows(list) == 2);
+        tap(row(list, "Nshipped").findViewById(R.id.order_sure_shou));
+        waitFor(() -> texts(row(list, "Nshipped")).contains("已完成"));
+        assertEquals("received", state(shipped));
+        tap(row(list, "Nunpaid").findViewById(R.id.order_del));
+        waitFor(() -> rows(list) == 1);
+        assertEquals("deleted", state(unpaid));
+    }
+
+    @Test
+    public void payOpensTheShopsPayScreenForThisOrderWhichStaysUnpaid() throws Exception {
+        long id = order("unpaid", "goods");
+        MyOrderDataActivity list = orders(0);
+        waitFor(() -> rows(list) == 1);
+        tap(row(list, "Nunpaid").findViewById(R.id.order_pay));
+        Activity pay = start(next());
+        // Paying needs the order's number, which the screen loads by order_id.
+        waitFor(() -> {
+            tap(pay.findViewById(R.id.tv_submit_order));
+            return pay.findViewById(R.id.ll_pay_confirm).isShown();
+        });
+        tap(pay.findViewById(R.id.tv_pay_confirm));
+        waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, records("shop_order", null).size());
+        assertEquals("unpaid", state(id));
+    }
+
+    @Test
+    public void detailShowsTheOrdersLinesAndTotals() throws Exception {
+        order("unpaid", "goods");
+        MyOrderDataActivity list = orders(0);
+        waitFor(() -> rows(list) == 1);
+        tap(row(list, "Nunpaid"));
+        Activity detail = start(next());
+        waitFor(() -> texts(detail).contains("考研英语词汇¥：64.00共2件"));
+        assertTrue(texts(detail).contains("订单编号：Nunpaid\n运费：¥8.00\n实付款：¥72.00"));
+    }
+
+    @Test
+    public void refundIsAskedWithAPictureThenGetsItsReturnExpressAndIsWithdrawn() throws Exception {
+        long id = order("paid", "goods");
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "a.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MyOrderDataActivity list = orders(2);
+        waitFor(() -> rows(list) == 1);
+        tap(row(list, "Npaid").findViewById(R.id.order_apply_tui));
+        Activity form = start(next());
+        waitFor(() -> texts(form).contains("不想要了"));
+        tap(form.findViewById(R.id.tv_refund_images));
+        waitFor(() -> texts(form).contains("上传凭证（1/3）"));
+        tap(row(form.findViewById(R.id.ll_refund_type), "退货退款"));
+        tap(row(form.findViewById(R.id.ll_refund_reason), "不想要了"));
+        tap(form.findViewById(R.id.tv_refund_submit));
+        waitFor(form::isFinishing);
+        Map<String, Object> refund = records("refund", null).get(0);
+        assertEquals(List.of("退货退款", "不想要了", "72.00", "refund"), List.of(refund.get("type"), refund.get("reason"), refund.get("refund_sum"), state(id)));
+        assertTrue(((String) refund.get("img1")).endsWith(".png"));
+
+        Activity detail = start(next());
+        waitFor(() -> texts(detail).contains("退款申请中") && texts(detail).contains("顺丰速运"));
+        tap(row(detail.findViewById(R.id.ll_express_company), "顺丰速运"));
+        ((EditText) detail.findViewById(R.id.et_express_no)).setText("SF123");
+        tap(detail.findViewById(R.id.tv_express_submit));
+        waitFor(() -> texts(detail).contains("退货物流：顺丰速运 SF123"));
+        tap(detail.findViewById(R.id.tv_refund_cancel));
+        waitFor(() -> texts(detail).contains("退款已撤销"));
+        assertEquals("paid", state(id));
+    }
+
+    @Test
+    public void transportShowsTheShipmentNewestStepHighlighted() throws Exception {
+        long id = order("shipped", "goods");
+        backend.store().update("shop_order", id, Map.of("transport", List.of(Map.of("areaName", "上海", "context", "已签收", "time", "11-12 10:00"),
+                Map.of("areaName", "杭州", "context", "已发货", "time", "11-11 09:00"))));
+        MyOrderDataActivity list = orders(3);
+        waitFor(() -> rows(list) == 1);
+        tap(row(list, "Nshipped").findViewById(R.id.order_look_car));
+        RecyclerView steps = start(next()).findViewById(R.id.recyclerView);
+        assertEquals("【上海】已签收11-12 10:00【杭州】已发货11-11 09:00", texts(steps));
+        assertEquals(0xFFFF6040, ((TextView) steps.getChildAt(0).findViewById(R.id.transport_content)).getCurrentTextColor());
+        assertEquals(0xFF333333, ((TextView) steps.getChildAt(1).findViewById(R.id.transport_content)).getCurrentTextColor());
+    }
+
+    @Test
+    public void reviewOfACompletedOrderIsKeptWithItsGoodsComments() throws Exception {
+        long id = order("received", "goods");
+        MyOrderDataActivity list = orders(4);
+        waitFor(() -> rows(list) == 1);
+        tap(row(list, "Nreceived").findViewById(R.id.order_ping_jia));
+        Activity review = start(next());
+        assertTrue(texts(review).contains("商品评价考研英语词汇"));
+        ((EditText) review.findViewById(R.id.et_evaluate_content)).setText("印刷清楚");
+        tap(review.findViewById(R.id.tv_evaluate_submit));
+        waitFor(review::isFinishing);
+        Map<String, Object> comment = records("goods_comment", Map.of("order_id", id)).get(0);
+        assertEquals(List.of(1L, "印刷清楚", "5"), List.of(comment.get("goods_id"), comment.get("content"), comment.get("star4")));
+    }
+
+    @Test
+    public void commissionOrdersShowTheirSettlement() throws Exception {
+        Activity info = start(new Intent(RuntimeEnvironment.getApplication(), MyOrderInfoActivity.class));
+        RecyclerView list = info.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue(texts(list).matches(".*已退款护眼台灯.*未结算学员升级礼包.*已结算考研英语词汇.*"));
+    }
+
+    @Test
+    public void eachStateShowsItsButtons() throws Exception {
+        for (String state : new String[]{"unpaid", "closed", "received", "paid", "shipped", "refund"}) order(state, "goods");
+        backend.store().update("shop_order", order("paid", "cert"), Map.of("order_no", "Ncert"));
+        MyOrderDataActivity list = orders(0);
+        waitFor(() -> rows(list) == 7);
+        Map<String, String> buttons = Map.of("Nunpaid", "待付款取消订单去支付", "Nclosed", "交易关闭删除订单", "Nreceived", "已完成申请退款评价",
+                "Npaid", "已付款申请退款", "Nshipped", "已发货申请退款查看物流确认收货", "Nrefund", "退款/售后退款详情", "Ncert", "已付款");
+        buttons.forEach((no, shown) -> assertEquals(shown, texts(row(list, no)).replaceAll(".*" + no + "|考研.*件", "")));
+    }
+
+    @Test
+    public void refundNeedsAReasonAndAnAmountUpToThePaidOne() throws Exception {
+        long id = order("paid", "goods");
+        Activity form = start(new Intent(RuntimeEnvironment.getApplication(), GoodsApplyRefundActivity.class)
+                .putExtra("order_id", (int) id).putExtra("pay_price", "72.00"));
+        waitFor(() -> texts(form).contains("不想要了"));
+        tap(form.findViewById(R.id.tv_refund_submit));
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        tap(row(form.findViewById(R.id.ll_refund_reason), "不想要了"));
+        ((EditText) form.findViewById(R.id.et_refund_sum)).setText("72.01");
+        tap(form.findViewById(R.id.tv_refund_submit));
+        waitFor(() -> "退款金额有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(records("refund", null).isEmpty());
+        assertEquals("paid", state(id));
+    }
+
+    /** A goods order of two of goods 1's first SKU (64.00 plus 8.00 freight), numbered "N" + state. */
+    private long order(String state, String type) {
+        return (Long) backend.store().insert("shop_order", Backend.obj("order_no", "N" + state, "user_id", 1L, "type", type,
+                "goods_name", "考研英语词汇", "goods_img", "", "num", 2, "amount", 72.0, "state", state, "goods_id", 1L, "goods_spec_id", 11L)).get("id");
+    }
+
+    private String state(long id) {
+        return (String) backend.store().find("shop_order", id).get("state");
+    }
+
+    private static MyOrderDataActivity orders(int tab) throws Exception {
+        return start(new Intent(RuntimeEnvironment.getApplication(), MyOrderDataActivity.class).putExtra("order_type_point", tab));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    private static int rows(Activity list) {
+        return ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static View row(Activity activity, String text) {
+        return row((ViewGroup) activity.findViewById(R.id.recyclerView), text);
+    }
+
+    private static View row(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (texts(group.getChildAt(i)).contains(text)) return group.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText().toString() : "";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}

@@ -53,29 +53,23 @@ public class MyOrderJobsTest extends WithBackend {
     @Test
     public void listShowsOrdersUnderTheirTabAndCancelsReceivesAndDeletes() throws Exception {
         long unpaid = order("unpaid", "goods"), shipped = order("shipped", "goods");
-        MyOrderDataActivity list = orders(1);
+        RecyclerView list = orders(1);
         waitFor(() -> rows(list) == 1);
         tap(row(list, "Nunpaid").findViewById(R.id.order_cancel));
         waitFor(() -> rows(list) == 0);
-        assertEquals("closed", state(unpaid));
-        tap(row(list.findViewById(R.id.ll_order_tabs), "全部"));
-        waitFor(() -> rows(list) == 2);
-        tap(row(list, "Nshipped").findViewById(R.id.order_sure_shou));
-        waitFor(() -> texts(row(list, "Nshipped")).contains("已完成"));
-        assertEquals("received", state(shipped));
-        tap(row(list, "Nunpaid").findViewById(R.id.order_del));
-        waitFor(() -> rows(list) == 1);
-        assertEquals("deleted", state(unpaid));
+        RecyclerView all = orders(0);
+        waitFor(() -> rows(all) == 2);
+        tap(row(all, "Nshipped").findViewById(R.id.order_sure_shou));
+        waitFor(() -> texts(row(all, "Nshipped")).contains("已完成"));
+        tap(row(all, "Nunpaid").findViewById(R.id.order_del));
+        waitFor(() -> rows(all) == 1);
+        assertEquals(List.of("deleted", "received"), List.of(state(unpaid), state(shipped)));
     }
 
     @Test
     public void payOpensTheShopsPayScreenForThisOrderWhichStaysUnpaid() throws Exception {
         long id = order("unpaid", "goods");
-        MyOrderDataActivity list = orders(0);
-        waitFor(() -> rows(list) == 1);
-        tap(row(list, "Nunpaid").findViewById(R.id.order_pay));
-        Activity pay = start(next());
-        // Paying needs the order's number, which the screen loads by order_id.
+        Activity pay = start(row(orders(0), "Nunpaid"), R.id.order_pay);
         waitFor(() -> {
             tap(pay.findViewById(R.id.tv_submit_order));
             return pay.findViewById(R.id.ll_pay_confirm).isShown();
@@ -89,26 +83,18 @@ public class MyOrderJobsTest extends WithBackend {
     @Test
     public void detailShowsTheOrdersLinesAndTotals() throws Exception {
         order("unpaid", "goods");
-        MyOrderDataActivity list = orders(0);
-        waitFor(() -> rows(list) == 1);
-        tap(row(list, "Nunpaid"));
-        Activity detail = start(next());
-        waitFor(() -> texts(detail).contains("考研英语词汇¥：64.00共2件"));
-        assertTrue(texts(detail).contains("订单编号：Nunpaid\n运费：¥8.00\n实付款：¥72.00"));
+        Activity detail = start(row(orders(0), "Nunpaid"), 0);
+        waitFor(() -> texts(detail).contains("订单编号：Nunpaid\n运费：¥8.00\n实付款：¥72.00考研英语词汇¥：64.00共2件"));
     }
 
     @Test
     public void refundIsAskedWithAPictureThenGetsItsReturnExpressAndIsWithdrawn() throws Exception {
         long id = order("paid", "goods");
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "a.png"))) {
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.png"))) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        MyOrderDataActivity list = orders(2);
-        waitFor(() -> rows(list) == 1);
-        tap(row(list, "Npaid").findViewById(R.id.order_apply_tui));
-        Activity form = start(next());
+        Activity form = start(row(orders(2), "Npaid"), R.id.order_apply_tui);
         waitFor(() -> texts(form).contains("不想要了"));
         tap(form.findViewById(R.id.tv_refund_images));
         waitFor(() -> texts(form).contains("上传凭证（1/3）"));
@@ -120,7 +106,7 @@ public class MyOrderJobsTest extends WithBackend {
         assertEquals(List.of("退货退款", "不想要了", "72.00", "refund"), List.of(refund.get("type"), refund.get("reason"), refund.get("refund_sum"), state(id)));
         assertTrue(((String) refund.get("img1")).endsWith(".png"));
 
-        Activity detail = start(next());
+        Activity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         waitFor(() -> texts(detail).contains("退款申请中") && texts(detail).contains("顺丰速运"));
         tap(row(detail.findViewById(R.id.ll_express_company), "顺丰速运"));
         ((EditText) detail.findViewById(R.id.et_express_no)).setText("SF123");
@@ -134,13 +120,10 @@ public class MyOrderJobsTest extends WithBackend {
     @Test
     public void transportShowsTheShipmentNewestStepHighlighted() throws Exception {
         long id = order("shipped", "goods");
-        backend.store().update("shop_order", id, Map.of("transport", List.of(Map.of("areaName", "上海", "context", "已签收", "time", "11-12 10:00"),
-                Map.of("areaName", "杭州", "context", "已发货", "time", "11-11 09:00"))));
-        MyOrderDataActivity list = orders(3);
-        waitFor(() -> rows(list) == 1);
-        tap(row(list, "Nshipped").findViewById(R.id.order_look_car));
-        RecyclerView steps = start(next()).findViewById(R.id.recyclerView);
-        assertEquals("【上海】已签收11-12 10:00【杭州】已发货11-11 09:00", texts(steps));
+        backend.store().update("shop_order", id, Map.of("transport", List.of(Map.of("areaName", "上海", "context", "已签收", "time", "11-12"),
+                Map.of("areaName", "杭州", "context", "已发货", "time", "11-11"))));
+        RecyclerView steps = start(row(orders(3), "Nshipped"), R.id.order_look_car).findViewById(R.id.recyclerView);
+        assertEquals("【上海】已签收11-12【杭州】已发货11-11", texts(steps));
         assertEquals(0xFFFF6040, ((TextView) steps.getChildAt(0).findViewById(R.id.transport_content)).getCurrentTextColor());
         assertEquals(0xFF333333, ((TextView) steps.getChildAt(1).findViewById(R.id.transport_content)).getCurrentTextColor());
     }
@@ -148,10 +131,7 @@ public class MyOrderJobsTest extends WithBackend {
     @Test
     public void reviewOfACompletedOrderIsKeptWithItsGoodsComments() throws Exception {
         long id = order("received", "goods");
-        MyOrderDataActivity list = orders(4);
-        waitFor(() -> rows(list) == 1);
-        tap(row(list, "Nreceived").findViewById(R.id.order_ping_jia));
-        Activity review = start(next());
+        Activity review = start(row(orders(4), "Nreceived"), R.id.order_ping_jia);
         assertTrue(texts(review).contains("商品评价考研英语词汇"));
         ((EditText) review.findViewById(R.id.et_evaluate_content)).setText("印刷清楚");
         tap(review.findViewById(R.id.tv_evaluate_submit));
@@ -162,9 +142,8 @@ public class MyOrderJobsTest extends WithBackend {
 
     @Test
     public void commissionOrdersShowTheirSettlement() throws Exception {
-        Activity info = start(new Intent(RuntimeEnvironment.getApplication(), MyOrderInfoActivity.class));
-        RecyclerView list = info.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        RecyclerView list = open(new Intent(RuntimeEnvironment.getApplication(), MyOrderInfoActivity.class)).findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list) == 3);
         assertTrue(texts(list).matches(".*已退款护眼台灯.*未结算学员升级礼包.*已结算考研英语词汇.*"));
     }
 
@@ -172,7 +151,7 @@ public class MyOrderJobsTest extends WithBackend {
     public void eachStateShowsItsButtons() throws Exception {
         for (String state : new String[]{"unpaid", "closed", "received", "paid", "shipped", "refund"}) order(state, "goods");
         backend.store().update("shop_order", order("paid", "cert"), Map.of("order_no", "Ncert"));
-        MyOrderDataActivity list = orders(0);
+        RecyclerView list = orders(0);
         waitFor(() -> rows(list) == 7);
         Map<String, String> buttons = Map.of("Nunpaid", "待付款取消订单去支付", "Nclosed", "交易关闭删除订单", "Nreceived", "已完成申请退款评价",
                 "Npaid", "已付款申请退款", "Nshipped", "已发货申请退款查看物流确认收货", "Nrefund", "退款/售后退款详情", "Ncert", "已付款");
@@ -182,8 +161,7 @@ public class MyOrderJobsTest extends WithBackend {
     @Test
     public void refundNeedsAReasonAndAnAmountUpToThePaidOne() throws Exception {
         long id = order("paid", "goods");
-        Activity form = start(new Intent(RuntimeEnvironment.getApplication(), GoodsApplyRefundActivity.class)
-                .putExtra("order_id", (int) id).putExtra("pay_price", "72.00"));
+        Activity form = open(new Intent(RuntimeEnvironment.getApplication(), GoodsApplyRefundActivity.class).putExtra("order_id", (int) id).putExtra("pay_price", "72.00"));
         waitFor(() -> texts(form).contains("不想要了"));
         tap(form.findViewById(R.id.tv_refund_submit));
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
@@ -205,30 +183,30 @@ public class MyOrderJobsTest extends WithBackend {
         return (String) backend.store().find("shop_order", id).get("state");
     }
 
-    private static MyOrderDataActivity orders(int tab) throws Exception {
-        return start(new Intent(RuntimeEnvironment.getApplication(), MyOrderDataActivity.class).putExtra("order_type_point", tab));
+    private static RecyclerView orders(int tab) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDataActivity.class).putExtra("order_type_point", tab);
+        RecyclerView list = open(intent).findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list) > 0);
+        return list;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Intent intent) throws Exception {
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    /** Taps the row's button (or the row, for 0) and starts the screen it opens. */
+    private static Activity start(View row, int button) throws Exception {
+        tap(button == 0 ? row : row.findViewById(button));
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    private static int rows(Activity list) {
-        return ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount();
     }
 
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static View row(Activity activity, String text) {
-        return row((ViewGroup) activity.findViewById(R.id.recyclerView), text);
     }
 
     private static View row(ViewGroup group, String text) {

@@ -55,8 +55,8 @@ public class GoodsEvaluateActivity extends BaseMyInfoActivity<IBaseView, GoodsEv
             RatingBar star = new RatingBar(this);
             star.setStepSize(1);
             star.setRating(5);
-            rows.addView(name);
-            rows.addView(star, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            rows.addView(name, rows.getChildCount() - 2);
+            rows.addView(star, rows.getChildCount() - 2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             stars.add(star);
         }
         findViewById(R.id.tv_evaluate_submit).setOnClickListener(v -> getMvpPresenter().requestGoodsComment(order.getOrder_id(),

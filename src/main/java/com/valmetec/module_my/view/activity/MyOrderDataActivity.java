@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -42,10 +44,10 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
     /** The tabs' order_status: all, unpaid, paid, shipped, completed, refund. */
     private static final int[] STATUS = {0, 10, 40, 50, 30, 60};
     private final List<MyOrderBean.DataBean.ListBean> rows = new ArrayList<>();
-    private MyOrderAdapter adapter;
+    protected BaseQuickAdapter<MyOrderBean.DataBean.ListBean, BaseViewHolder> adapter;
     private LinearLayout tabs;
     private int status;
-    private int page = 1;
+    protected int page = 1;
 
     @Override
     public int setLayoutId() {
@@ -68,7 +70,7 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
         }
         select(getIntent().getIntExtra("order_type_point", 0));
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        adapter = new MyOrderAdapter(rows);
+        adapter = adapter(rows);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
@@ -85,7 +87,8 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
             layout.finishRefresh(500);
         });
         refresh.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
-            getMvpPresenter().getMyOrderData(status, "", ++page, 10);
+            page++;
+            load();
             layout.finishLoadMore(500);
         });
     }
@@ -134,10 +137,18 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
         return (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
     }
 
+    protected BaseQuickAdapter<MyOrderBean.DataBean.ListBean, BaseViewHolder> adapter(List<MyOrderBean.DataBean.ListBean> rows) {
+        return new MyOrderAdapter(rows);
+    }
+
+    protected void load() {
+        getMvpPresenter().getMyOrderData(status, "", page, 10);
+    }
+
     @Override
     protected void initData() {
         page = 1;
-        getMvpPresenter().getMyOrderData(status, "", page, 10);
+        load();
     }
 
     /** Back from pay, refund or review: the orders' states may have moved. */

@@ -113,7 +113,7 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
         } else if (id == R.id.order_del) {
             getMvpPresenter().getMyOrderDelete(item.getOrder_id(), 0, position);
         } else if (id == R.id.order_pay) {
-            // The shop's screen that pays a placed order (by order_id).
+            // The shop's screen that pays a placed order by its order_id (its checkout would place another).
             extras.putString("goods_name", item.getGoods().getGoods_name());
             extras.putString("goods_price", item.getPay_price());
             extras.putInt("goods_spec_id", item.getGoods_spec_id());

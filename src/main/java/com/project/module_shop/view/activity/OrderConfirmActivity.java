@@ -51,6 +51,9 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
     @Override
     protected void initView(Bundle savedInstanceState) {
         Bundle extras = getIntent().getExtras();
+        // An order placed before (from the order list) is only paid here.
+        orderNo = extras.getString("order_no");
+        amount = extras.getDouble("amount");
         TitleBar titleBar = findViewById(R.id.myTitleBar);
         titleBar.setTitle(getString(R.string.shop_order_confirm));
         titleBar.setLeftClickListener(v -> finish());
@@ -99,7 +102,7 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
         tvTotal.setText(String.format("¥%.2f", price * getIntent().getIntExtra("goods_num", 1) + Double.parseDouble(freight)));
     }
 
-    /** Places the order once, then asks to pay it with the picked type. */
+    /** Places the order once (unless it was handed one), then asks to pay it with the picked type. */
     private void submit() {
         if (payPanel.payType() == null) {
             ToastUtils.showShort(getString(R.string.shop_pick_pay_type));

@@ -113,12 +113,17 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
         } else if (id == R.id.order_del) {
             getMvpPresenter().getMyOrderDelete(item.getOrder_id(), 0, position);
         } else if (id == R.id.order_pay) {
-            // The shop's screen that pays a placed order by its order_id (its checkout would place another).
+            // The shop's checkout, which pays an order it is handed by its number instead of placing one.
+            int num = Integer.parseInt(item.getGoods().getTotal_num());
+            extras.putString("goods_img", item.getGoods().getImages().split(",")[0]);
             extras.putString("goods_name", item.getGoods().getGoods_name());
-            extras.putString("goods_price", item.getPay_price());
-            extras.putInt("goods_spec_id", item.getGoods_spec_id());
+            extras.putString("goods_price", String.format("%.2f", Double.parseDouble(item.getGoods().getTotal_price()) / num));
+            extras.putInt("goods_num", num);
+            extras.putString("goods_freight", "{\"goods_spec_id\":" + item.getGoods_spec_id() + ",\"amount\":" + num + "}");
+            extras.putString("order_no", item.getOrder_no());
+            extras.putDouble("amount", Double.parseDouble(item.getPay_price()));
             IShopProvider shop = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
-            shop.goCertOrderActivity(this, extras);
+            shop.goGoodsPayActivity(this, extras);
         } else if (id == R.id.order_apply_tui) {
             extras.putString("pay_price", item.getPay_price());
             my().goOrderApplyRefundActivity(this, extras);

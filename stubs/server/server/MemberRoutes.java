@@ -48,7 +48,7 @@ class MemberRoutes {
         b.route("GET", "/api/conference/sponsorlist", req -> {
             Object user = req.needUser().get("id");
             return obj("list", s.page("conference", HomeRoutes.matches(req).and(c -> String.valueOf(user).equals(String.valueOf(c.get("user_id")))),
-                    req.intParam("page", 1), req.intParam("limit", 10)));
+                    req.intParam("page", 1), req.intParam("limit", 10)).stream().map(c -> MyRoutes.counted(s, c)).collect(Collectors.toList()));
         });
 
         b.route("GET", "/api/conference/sponsordetail", req -> {
@@ -190,7 +190,7 @@ class MemberRoutes {
     }
 
     /** Every value of a form field sent more than once (conference_cover=a&conference_cover=b). */
-    private static List<String> repeated(Backend.Req req, String field) {
+    static List<String> repeated(Backend.Req req, String field) {
         List<String> values = new ArrayList<>();
         for (String pair : new String(req.body, StandardCharsets.UTF_8).split("&"))
             if (pair.startsWith(field + "=")) values.add(URLDecoder.decode(pair.substring(field.length() + 1), StandardCharsets.UTF_8));

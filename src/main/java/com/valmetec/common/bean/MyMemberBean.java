@@ -15,6 +15,8 @@ public class MyMemberBean {
         }
 
         public static class ListBean {
+            private int id;
+            private int conference_id;
             private List<String> conference_cover_arr;
             private String conference_name;
             private String addressInfo;
@@ -31,6 +33,15 @@ public class MyMemberBean {
             private int is_audit_yet;
             private int is_train_yet;
             private int conferenceState;
+
+            /** The sign-up's id. */
+            public int getId() {
+                return id;
+            }
+
+            public int getConference_id() {
+                return conference_id;
+            }
 
             public List<String> getConference_cover_arr() {
                 return conference_cover_arr;

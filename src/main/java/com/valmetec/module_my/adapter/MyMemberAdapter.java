@@ -154,7 +154,7 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
             helper.getView(R.id.tv_member_state).setBackground(drawable1);
         }
         //4、已报名的会议和会议进行中               //pay_status= 1
-        else if (item.getPay_status() == 1 && item.getConferenceState() == 2) {
+        else if (item.getPay_status() == 1 && item.getConferenceState() == 2 && item.getOrder_state() != 15) {
             buttonState(helper);
             // When order_state is neither 12 nor 14, the ticket button stays hidden because
             // buttonState already ran.

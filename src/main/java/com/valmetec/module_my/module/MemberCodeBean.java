@@ -5,6 +5,12 @@ package com.valmetec.module_my.module;
  */
 public class MemberCodeBean {
 
-    public static class DataBean {
+    public static class DataBean extends MyMemberTicketBean.DataBean {
+        private int user_id;
+
+        /** The ticket holder's id. */
+        public int getUser_id() {
+            return user_id;
+        }
     }
 }

@@ -6,10 +6,16 @@ package com.valmetec.module_my.module;
 public class MyCourseBean {
 
     public static class DataBean {
+        private int id;
         private String course_img;
         private String course_name;
         private String study_progress;
         private String status;
+
+        /** The course's id. */
+        public int getId() {
+            return id;
+        }
 
         public String getCourse_img() {
             return course_img;

@@ -6,5 +6,15 @@ package com.valmetec.module_my.module;
 public class MyWifeCodeBean {
 
     public static class DataBean {
+        private String nickname;
+        private String mobile;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
     }
 }

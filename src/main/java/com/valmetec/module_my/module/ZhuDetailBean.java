@@ -6,5 +6,15 @@ package com.valmetec.module_my.module;
 public class ZhuDetailBean {
 
     public static class DataBean {
+        private String name;
+        private int conference_num;
+
+        public String getName() {
+            return name;
+        }
+
+        public int getConference_num() {
+            return conference_num;
+        }
     }
 }

@@ -6,6 +6,8 @@ import com.orhanobut.logger.Logger;
 import com.valmetec.module_my.base.BaseModule;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.MemberZhuListBean;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 
 /**
  * Presenter for the member list, which can be filtered by keyword, date and type and is fetched
@@ -16,10 +18,9 @@ public class MemberManagePresenter extends MyInfoContract.memberManagePresenter 
     private static final String TAG = "MemberManagePresenter";
 
     @Override
-    public void requestMemberZhuList(String sign, String timestamp, String keyword, int page, int pageSize, String date, String type) {
-        // The arguments go to the request in the same order as the method's parameters, so keep
-        // the two lists lined up if either one changes. Only onSuccess updates the view.
-        BaseModule.createrRetrofit().requestMemberZhuList(sign, timestamp, keyword, page, pageSize, date, type)
+    public void requestMemberZhuList(String keyword, String start_date, String end_date, int page, int pageSize, String recommendations_level, String sort) {
+        // Only onSuccess updates the view.
+        BaseModule.createrRetrofit().requestMemberZhuList((String) SPUtil.get(getView().getThis(), SPKey.SP_DEVICES_ID, ""), sort, null, page, pageSize, keyword, null)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<MemberZhuListBean.DataBean>(this) {
                     @Override

@@ -6,18 +6,20 @@ import com.orhanobut.logger.Logger;
 import com.valmetec.module_my.base.BaseModule;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.MyCourseBean;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 
 import java.util.List;
 
 /**
- * Presenter for the user's course list, filtered by status and fetched one page at a time.
+ * Presenter for the user's course list, fetched one page at a time.
  */
 public class MyCoursePresenter extends MyInfoContract.MyCoursePresenter {
 
     private static final String TAG = "MyCoursePresenter";
     @Override
-    public void requestCourseList(int status, int page, int pageSize) {
-        BaseModule.createrRetrofit().requestCourseList(status, page, pageSize)
+    public void requestCourseList(int page, int pageSize, int is_finish) {
+        BaseModule.createrRetrofit().requestCourseList((int) SPUtil.get(getView().getThis(), SPKey.SP_USER_ID, 0), page, pageSize)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<List<MyCourseBean.DataBean>>(this) {
                     @Override

@@ -19,9 +19,7 @@ public class MyMemberPresenter extends MyInfoContract.MyMemberPresenter {
 
     @Override
     public void requestMyMember(String sign, String timestamp, String keyword, int status, int page, int pageSize, int type) {
-        // The arguments go to the request in the order they are declared here, so keep both lists
-        // lined up if either one changes.
-        BaseModule.createrRetrofit().requestMyMemberReport(sign, timestamp, keyword, status, page, pageSize, type)
+        BaseModule.createrRetrofit().requestMyMemberReport(sign, timestamp, keyword, page, pageSize, status, type)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<MyMemberBean.DataBean>(this) {
                     @Override

@@ -1,26 +1,38 @@
 package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.valmetec.module_my.R;
-import com.valmetec.module_my.base.BaseMyInfoActivity;
-import com.welberix.android.libBaseCommon.base.BasePresenter;
-import com.welberix.android.libBaseCommon.base.IBaseView;
+import com.valmetec.module_my.base.BaseMyFormActivity;
+import com.valmetec.module_my.base.MyPages;
+import com.valmetec.module_my.presenter.MyRequestPresenter;
+import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
+
+import java.util.List;
 
 /**
- * The sponsor's personal certification.
+ * A personal sponsor's certification: name, certificate (type, number, both sides); kept pending.
  */
-public class ApplyPersonalActivity extends BaseMyInfoActivity<IBaseView, BasePresenter<IBaseView>> {
-    @Override
-    public int setLayoutId() {
-        return R.layout.activity_my_page;
-    }
+@CreatePresenterAnnotation(MyRequestPresenter.class)
+public class ApplyPersonalActivity extends BaseMyFormActivity {
+    private EditText name, number;
+    private Spinner certificate;
+    private List<String> front, back;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        name = field(R.string.my_apply_truename);
+        certificate = choice(R.array.my_certificate_types);
+        number = field(R.string.my_apply_certificate_num);
+        front = pictures(R.string.my_apply_certificate_front, 1);
+        back = pictures(R.string.my_apply_certificate_back, 1);
     }
 
     @Override
-    protected void initData() {
+    protected void send() {
+        request(service().requestCertificationMan(MyPages.token(this), "personal", value(name), String.valueOf(certificate.getSelectedItemPosition() + 1),
+                value(number), front.get(0), back.get(0)), data -> done(R.string.my_apply_pending));
     }
 }

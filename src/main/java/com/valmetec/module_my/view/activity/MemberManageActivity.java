@@ -3,26 +3,47 @@ package com.valmetec.module_my.view.activity;
 import android.os.Bundle;
 
 import com.valmetec.module_my.R;
+import com.valmetec.module_my.adapter.MemberZhuListAdapter;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.MemberZhuListBean;
-import com.welberix.android.libBaseCommon.base.BasePresenter;
+import com.valmetec.module_my.presenter.MemberManagePresenter;
+import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The sponsor's conferences.
+ * The sponsor's conferences with their checked-off and signed-up counts; the row above them goes
+ * to checking a ticket code off.
  */
-public class MemberManageActivity extends BaseMyInfoActivity<MyInfoContract.MemberManageView, BasePresenter<MyInfoContract.MemberManageView>> implements MyInfoContract.MemberManageView {
+@CreatePresenterAnnotation(MemberManagePresenter.class)
+public class MemberManageActivity extends BaseMyInfoActivity<MyInfoContract.MemberManageView, MemberManagePresenter> implements MyInfoContract.MemberManageView {
+    private final List<MemberZhuListBean.DataBean.ListBean> rows = new ArrayList<>();
+    private MemberZhuListAdapter adapter;
+    private int page = 1;
+
     @Override
     public int setLayoutId() {
-        return R.layout.activity_my_page;
+        return R.layout.activity_shop_list;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        adapter = new MemberZhuListAdapter(rows);
+        adapter.addHeaderView(MyPages.row(this, null, R.string.my_title_member_confirm, v -> MyPages.my().goMemberCheckActivity(this, "")));
+        MyPages.list(this, adapter, this::initData, () -> load(++page));
     }
 
     @Override
     protected void initData() {
+        page = 1;
+        load(page);
+    }
+
+    private void load(int page) {
+        getMvpPresenter().requestMemberZhuList("", "", "", page, 10, "", "");
     }
 
     @Override
@@ -32,5 +53,10 @@ public class MemberManageActivity extends BaseMyInfoActivity<MyInfoContract.Memb
 
     @Override
     public void memberZhuList(MemberZhuListBean.DataBean memberzhulistBean) {
+        if (page == 1) {
+            rows.clear();
+        }
+        rows.addAll(memberzhulistBean.getList());
+        adapter.notifyDataSetChanged();
     }
 }

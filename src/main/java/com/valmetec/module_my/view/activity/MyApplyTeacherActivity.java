@@ -1,26 +1,38 @@
 package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
+import android.widget.EditText;
 
 import com.valmetec.module_my.R;
-import com.valmetec.module_my.base.BaseMyInfoActivity;
-import com.welberix.android.libBaseCommon.base.BasePresenter;
-import com.welberix.android.libBaseCommon.base.IBaseView;
+import com.valmetec.module_my.base.BaseMyFormActivity;
+import com.valmetec.module_my.base.MyPages;
+import com.valmetec.module_my.presenter.MyRequestPresenter;
+import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
+
+import java.util.List;
 
 /**
- * The lecturer application.
+ * The application to become a lecturer; it is kept pending.
  */
-public class MyApplyTeacherActivity extends BaseMyInfoActivity<IBaseView, BasePresenter<IBaseView>> {
-    @Override
-    public int setLayoutId() {
-        return R.layout.activity_my_page;
-    }
+@CreatePresenterAnnotation(MyRequestPresenter.class)
+public class MyApplyTeacherActivity extends BaseMyFormActivity {
+    private EditText name, mobile, qq, introduction;
+    private List<String> avatar, qrCode, images;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        name = field(R.string.my_apply_truename);
+        mobile = field(R.string.my_apply_mobile);
+        qq = field(R.string.my_apply_qq);
+        introduction = field(R.string.my_apply_introduction);
+        avatar = pictures(R.string.my_apply_avatar, 1);
+        qrCode = pictures(R.string.my_apply_wechat_qr, 1);
+        images = pictures(R.string.my_apply_images, 9);
     }
 
     @Override
-    protected void initData() {
+    protected void send() {
+        request(service().requestApplyTeacherSubmit(MyPages.token(this), value(name), value(mobile), value(qq), avatar.get(0), qrCode.get(0),
+                value(introduction), "", images), data -> done(R.string.my_apply_pending));
     }
 }

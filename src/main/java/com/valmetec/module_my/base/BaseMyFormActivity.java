@@ -1,0 +1,147 @@
+package com.valmetec.module_my.base;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.sunfusheng.GlideImageView;
+import com.valmetec.common.weight.ImageLoadUtil;
+import com.valmetec.common.weight.ImageSelectUtil;
+import com.valmetec.module_my.R;
+import com.valmetec.module_my.presenter.MyRequestPresenter;
+import com.welberix.android.baseUtils.utils.ToastUtils;
+import com.welberix.android.libBaseCommon.base.BaseResponse;
+import com.welberix.android.libBaseCommon.base.IBaseView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+/**
+ * A "my" screen of the layout activity_my_form: lines, fields and pictures (picked and uploaded as
+ * the app's other pictures are) in a column above one button. The button sends once each field is
+ * filled and each picture uploaded; else the first empty one's hint is toasted.
+ */
+public abstract class BaseMyFormActivity extends BaseMyInfoActivity<IBaseView, MyRequestPresenter> implements IBaseView {
+    private static final int[] INPUT_IDS = {R.id.et_my_form_1, R.id.et_my_form_2, R.id.et_my_form_3, R.id.et_my_form_4};
+    private final List<EditText> fields = new ArrayList<>();
+    private final Map<String, List<String>> pictures = new LinkedHashMap<>();
+    protected LinearLayout form;
+    protected TextView button;
+    private int inputs;
+
+    @Override
+    public int setLayoutId() {
+        return R.layout.activity_my_form;
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        form = findViewById(R.id.ll_my_form);
+        button = findViewById(R.id.tv_my_form_button);
+        button.setOnClickListener(v -> {
+            if (filled()) {
+                send();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    protected abstract void send();
+
+    protected TextView line(CharSequence text) {
+        TextView line = new TextView(this);
+        line.setText(text);
+        line.setPadding(0, 20, 0, 20);
+        form.addView(line);
+        return line;
+    }
+
+    /** A field that may be left empty; the fields' ids are et_my_form_1, 2, … in turn. */
+    protected EditText input(int hint) {
+        EditText input = new EditText(this);
+        input.setId(INPUT_IDS[inputs++]);
+        input.setHint(hint);
+        form.addView(input);
+        return input;
+    }
+
+    /** A field that must be filled; its hint is the toast when it is not. */
+    protected EditText field(int hint) {
+        EditText field = input(hint);
+        fields.add(field);
+        return field;
+    }
+
+    protected Spinner choice(int labels) {
+        Spinner choice = new Spinner(this, Spinner.MODE_DIALOG);
+        choice.setAdapter(ArrayAdapter.createFromResource(this, labels, android.R.layout.simple_spinner_item));
+        form.addView(choice);
+        return choice;
+    }
+
+    /** The URLs of up to max pictures; a tap on the hint picks them anew, the last one shows. */
+    protected List<String> pictures(int hint, int max) {
+        List<String> urls = new ArrayList<>();
+        GlideImageView shown = new GlideImageView(this);
+        shown.setImageResource(R.drawable.add_icon);
+        View.OnClickListener pick = v -> ImageSelectUtil.getInstance().getImageList(this, max, paths -> {
+            urls.clear();
+            for (String path : paths) {
+                ImageLoadUtil.getInstance().uploadFile(this, path, (url, fullPath) -> {
+                    urls.add(url);
+                    shown.load(url, R.drawable.add_icon, 0);
+                });
+            }
+        });
+        line(getString(hint)).setOnClickListener(pick);
+        shown.setOnClickListener(pick);
+        form.addView(shown, new LinearLayout.LayoutParams(200, 200));
+        pictures.put(getString(hint), urls);
+        return urls;
+    }
+
+    private boolean filled() {
+        for (EditText field : fields) {
+            if (value(field).isEmpty()) {
+                ToastUtils.showShort(field.getHint().toString());
+                return false;
+            }
+        }
+        for (Map.Entry<String, List<String>> picture : pictures.entrySet()) {
+            if (picture.getValue().isEmpty()) {
+                ToastUtils.showShort(picture.getKey());
+                return false;
+            }
+        }
+        return true;
+    }
+
+    protected static String value(EditText field) {
+        return field.getText().toString().trim();
+    }
+
+    protected static MyInfoService service() {
+        return BaseModule.createrRetrofit();
+    }
+
+    protected <T> void request(Observable<BaseResponse<T>> call, MyRequestPresenter.Answer<T> answer) {
+        getMvpPresenter().request(call, answer);
+    }
+
+    /** Toasts the message and closes the screen. */
+    protected void done(int message) {
+        ToastUtils.showShort(getString(message));
+        finish();
+    }
+}

@@ -1,10 +1,10 @@
 package com.valmetec.module_my.base;
 
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.sunfusheng.GlideImageView;
@@ -83,11 +83,22 @@ public abstract class BaseMyFormActivity extends BaseMyInfoActivity<IBaseView, M
         return field;
     }
 
-    protected Spinner choice(int labels) {
-        Spinner choice = new Spinner(this, Spinner.MODE_DIALOG);
-        choice.setAdapter(ArrayAdapter.createFromResource(this, labels, android.R.layout.simple_spinner_item));
+    /** One of the labels, the first at the start. */
+    protected RadioGroup choice(int labels) {
+        RadioGroup choice = new RadioGroup(this);
+        choice.setOrientation(LinearLayout.HORIZONTAL);
+        for (String label : getResources().getStringArray(labels)) {
+            RadioButton option = new RadioButton(this);
+            option.setText(label);
+            choice.addView(option);
+        }
+        ((RadioButton) choice.getChildAt(0)).setChecked(true);
         form.addView(choice);
         return choice;
+    }
+
+    protected static int chosen(RadioGroup choice) {
+        return choice.indexOfChild(choice.findViewById(choice.getCheckedRadioButtonId()));
     }
 
     /** The URLs of up to max pictures; a tap on the hint picks them anew, the last one shows. */

@@ -2,7 +2,7 @@ package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.Spinner;
+import android.widget.RadioGroup;
 
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseMyFormActivity;
@@ -18,7 +18,7 @@ import java.util.List;
 @CreatePresenterAnnotation(MyRequestPresenter.class)
 public class ApplyPersonalActivity extends BaseMyFormActivity {
     private EditText name, number;
-    private Spinner certificate;
+    private RadioGroup certificate;
     private List<String> front, back;
 
     @Override
@@ -32,7 +32,7 @@ public class ApplyPersonalActivity extends BaseMyFormActivity {
 
     @Override
     protected void send() {
-        request(service().requestCertificationMan(MyPages.token(this), "personal", value(name), String.valueOf(certificate.getSelectedItemPosition() + 1),
+        request(service().requestCertificationMan(MyPages.token(this), "personal", value(name), String.valueOf(chosen(certificate) + 1),
                 value(number), front.get(0), back.get(0)), data -> done(R.string.my_apply_pending));
     }
 }

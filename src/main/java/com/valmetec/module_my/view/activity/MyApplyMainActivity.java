@@ -2,7 +2,7 @@ package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.Spinner;
+import android.widget.RadioGroup;
 
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseMyFormActivity;
@@ -21,7 +21,7 @@ import java.util.List;
 @CreatePresenterAnnotation(MyRequestPresenter.class)
 public class MyApplyMainActivity extends BaseMyFormActivity {
     private EditText introduction, name, mobile;
-    private Spinner type;
+    private RadioGroup type;
     private List<String> avatar;
 
     @Override
@@ -35,7 +35,7 @@ public class MyApplyMainActivity extends BaseMyFormActivity {
 
     @Override
     protected void send() {
-        boolean personal = type.getSelectedItemPosition() == 0;
+        boolean personal = chosen(type) == 0;
         request(service().requestZhuApply(value(introduction), value(name), value(mobile), avatar.get(0), MyPages.token(this),
                 Collections.singletonList(personal ? "personal" : "enterprise")), data -> {
             ToastUtils.showShort(getString(R.string.my_apply_pending));

@@ -153,8 +153,8 @@ public class MyMemberJobsTest extends WithBackend {
 
     @Test
     public void y13SpouseCodeBoundShowsTheReferrer() throws Exception {
-        backend.store().insert("user", new HashMap<>(Map.of("mobile", "13900000002", "nickname", "李娟")));
-        backend.store().insert("spouse_code", new HashMap<>(Map.of("user_id", 2, "code", "520520", "spouse_code", "")));
+        Object referrer = backend.store().insert("user", new HashMap<>(Map.of("mobile", "13900000002", "nickname", "李娟"))).get("id");
+        backend.store().insert("spouse_code", new HashMap<>(Map.of("user_id", referrer, "code", "520520", "spouse_code", "")));
         MyWifeActivity wife = go(MyWifeActivity.class, (my, from) -> my.goMyWifeActivity(from));
         waitFor(() -> texts(wife).matches("(?s).*我的配偶码：\\d{6}.*"));
         type(wife, "520520");

@@ -146,14 +146,17 @@ public interface MyInfoContract {
 
     abstract class myReportPresenter extends BasePresenter<ReportView> {
         /**
-         * time and day are both passed as Strings and go straight into the report request.
+         * label is a money type of requestReportTabData, date a month (yyyy-MM).
          */
-        public abstract void requestReportData(String time,String day);
+        public abstract void requestReportData(String label,String date);
 
+        public abstract void requestReportTabData();
     }
 
     interface ReportView extends IBaseView {
         void getReportData(ReportBean.DataBean reportBean);
+
+        void getReportTab(ReportTabBean.DataBean reportTabBean);
 
         MyEarnReportActivity getThis();
     }
@@ -196,9 +199,9 @@ public interface MyInfoContract {
         public abstract void requestMoneyList(String keyword);
 
         /**
-         * money is an int, so the amount requested for withdrawal carries no fractional part.
+         * A page of the withdrawal records ("" status for all).
          */
-        public abstract void requestMoneyUserOut(int money,int id,String password);
+        public abstract void requestMoneyUserOut(int page,int limit,String status);
 
         public abstract void requestReportTabData();
     }
@@ -240,7 +243,7 @@ public interface MyInfoContract {
     }
 
     abstract class shopSchoolPresenter extends BasePresenter<ShopSchoolView> {
-        public abstract void shopSchoolList(int page, int pageSize);
+        public abstract void shopSchoolList(int channelId, int page);
 
         public abstract void shopSchoolType();
 

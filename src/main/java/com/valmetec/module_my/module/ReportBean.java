@@ -189,7 +189,7 @@ public class ReportBean {
         }
 
         /**
-         * Gift-bag figures. Invite counts are ints, and only direct_benifit is a double.
+         * Gift-bag figures. Invite counts are ints, money is double.
          */
         public static class GiftBagMinuteBean {
 
@@ -197,13 +197,9 @@ public class ReportBean {
             private double direct_benifit;
 
             private int indirect_invite;
-            /**
-             * Held as an int here, whereas the goods-side indirect_benifit is a double, so a
-             * fractional value cannot be stored in this field.
-             */
-            private int indirect_benifit;
+            private double indirect_benifit;
 
-            private int total_deep_money;
+            private double total_deep_money;
 
 
             public double getDirect_benifit() {
@@ -214,11 +210,11 @@ public class ReportBean {
                 this.direct_benifit = direct_benifit;
             }
 
-            public int getIndirect_benifit() {
+            public double getIndirect_benifit() {
                 return indirect_benifit;
             }
 
-            public void setIndirect_benifit(int indirect_benifit) {
+            public void setIndirect_benifit(double indirect_benifit) {
                 this.indirect_benifit = indirect_benifit;
             }
 
@@ -238,11 +234,11 @@ public class ReportBean {
                 this.indirect_invite = indirect_invite;
             }
 
-            public int getTotal_deep_money() {
+            public double getTotal_deep_money() {
                 return total_deep_money;
             }
 
-            public void setTotal_deep_money(int total_deep_money) {
+            public void setTotal_deep_money(double total_deep_money) {
                 this.total_deep_money = total_deep_money;
             }
         }

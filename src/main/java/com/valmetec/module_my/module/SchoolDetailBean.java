@@ -6,5 +6,15 @@ package com.valmetec.module_my.module;
 public class SchoolDetailBean {
 
     public static class DataBean {
+        private String title;
+        private String content;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

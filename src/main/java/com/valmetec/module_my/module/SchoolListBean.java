@@ -15,9 +15,14 @@ public class SchoolListBean {
         }
 
         public static class RowsBean {
+            private int id;
             private String image;
             private String title;
             private String publishtime;
+
+            public int getId() {
+                return id;
+            }
 
             public String getImage() {
                 return image;

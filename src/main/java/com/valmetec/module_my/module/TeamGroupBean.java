@@ -6,5 +6,15 @@ package com.valmetec.module_my.module;
 public class TeamGroupBean {
 
     public static class DataBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

@@ -10,8 +10,8 @@ import com.valmetec.module_my.module.OutRecordBean;
 import com.valmetec.module_my.module.ReportTabBean;
 
 /**
- * Presenter for the account screen; it loads the report tabs and the money list and submits
- * withdrawals.
+ * Presenter for the account screen; it loads the report tabs, the money list and the withdrawal
+ * records.
  */
 public class MyAccountPresenter extends MyInfoContract.accountPresenter {
     private static final String TAG = "MyAccountPresenter";
@@ -51,13 +51,9 @@ public class MyAccountPresenter extends MyInfoContract.accountPresenter {
                 });
     }
 
-    /**
-     * The amount is an int, so it is sent without any fraction. The id and pay values are passed
-     * through unchanged.
-     */
     @Override
-    public void requestMoneyUserOut(int amount, int id, String pay) {
-        BaseModule.createrRetrofit().requestMoneyUserOut(amount, id, pay)
+    public void requestMoneyUserOut(int page, int limit, String status) {
+        BaseModule.createrRetrofit().requestMoneyUserOut(page, limit, status)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<OutRecordBean.DataBean>(this) {
                     @Override

@@ -1,26 +1,76 @@
 package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
+import android.widget.EditText;
 
+import com.sunfusheng.GlideImageView;
+import com.valmetec.common.weight.ImageLoadUtil;
+import com.valmetec.common.weight.ImageSelectUtil;
 import com.valmetec.module_my.R;
+import com.valmetec.module_my.base.BaseModule;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyScreens;
+import com.welberix.android.baseUtils.utils.ToastUtils;
 import com.welberix.android.libBaseCommon.base.BasePresenter;
 import com.welberix.android.libBaseCommon.base.IBaseView;
+import com.welberix.android.libBaseCommon.https.scheduler.RxSchedulers;
 
 /**
- * Binds the payout bank card.
+ * Binds the payout bank card: holder, phones, card and ID number, and the ID card's two sides,
+ * picked and uploaded.
  */
-public class MyBindCardActivity extends BaseMyInfoActivity<IBaseView, BasePresenter<IBaseView>> {
+public class MyBindCardActivity extends BaseMyInfoActivity<IBaseView, BasePresenter<IBaseView>> implements IBaseView {
+    /** The form's fields, in the order goBindBankOut takes them; an empty one's hint says what it wants. */
+    private static final int[] FIELDS = {R.id.et_card_name, R.id.et_card_phone, R.id.et_card_bank_phone, R.id.et_card_num, R.id.et_card_id_num};
+    /** The uploaded front and back of the ID card. */
+    private final String[] idPictures = new String[2];
+
     @Override
     public int setLayoutId() {
-        return R.layout.activity_my_page;
+        return R.layout.activity_my_bind_card;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        pickIdPicture(R.id.iv_id_front, 0);
+        pickIdPicture(R.id.iv_id_back, 1);
+        findViewById(R.id.tv_bank_xie_yi).setOnClickListener(v -> MyScreens.router().goBankXieYiActivity(this));
+        findViewById(R.id.tv_card_submit).setOnClickListener(v -> submit());
     }
 
     @Override
     protected void initData() {
+    }
+
+    private void pickIdPicture(int view, int side) {
+        GlideImageView picture = findViewById(view);
+        picture.setOnClickListener(v -> ImageSelectUtil.getInstance().getImageList(this, 1,
+                files -> ImageLoadUtil.getInstance().uploadFile(this, files.get(0), (url, path) -> {
+                    idPictures[side] = url;
+                    picture.load(url, R.color.color_bg_default);
+                })));
+    }
+
+    private void submit() {
+        String[] values = new String[FIELDS.length];
+        for (int i = 0; i < FIELDS.length; i++) {
+            EditText field = findViewById(FIELDS[i]);
+            values[i] = field.getText().toString().trim();
+            if (values[i].isEmpty()) {
+                ToastUtils.showShort(field.getHint().toString());
+                return;
+            }
+        }
+        if (idPictures[0] == null || idPictures[1] == null) {
+            ToastUtils.showShort(getString(idPictures[0] == null ? R.string.my_wallet_id_front : R.string.my_wallet_id_back));
+            return;
+        }
+        BaseModule.createrRetrofit().goBindBankOut(values[0], values[1], values[2], values[3], values[4],
+                idPictures[0], idPictures[1])
+                .compose(RxSchedulers.observableIO2Main(this))
+                .subscribe(data -> {
+                    ToastUtils.showShort(getString(R.string.my_wallet_card_done));
+                    finish();
+                }, e -> ToastUtils.showShort(e.getMessage()));
     }
 }

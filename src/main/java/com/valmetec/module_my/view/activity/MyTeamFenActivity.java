@@ -2,30 +2,68 @@ package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.valmetec.module_my.R;
+import com.valmetec.module_my.adapter.TeamFenAdapter;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyScreens;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.TeamFenBean;
 import com.valmetec.module_my.module.TeamGroupBean;
-import com.welberix.android.libBaseCommon.base.BasePresenter;
+import com.valmetec.module_my.presenter.MyTeamFenPresenter;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's team.
+ * The user's team: a tab a group, its members page by page; the user's own invitees can be
+ * invited on.
  */
-public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFenView, BasePresenter<MyInfoContract.TeamFenView>> implements MyInfoContract.TeamFenView {
+@CreatePresenterAnnotation(MyTeamFenPresenter.class)
+public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFenView, MyTeamFenPresenter> implements MyInfoContract.TeamFenView {
+    private static final int LIMIT = 10;
+    private final List<TeamFenBean.DataBeanX.DataBean.RowsBean> members = new ArrayList<>();
+    private TeamFenAdapter adapter;
+    private int groupId;
+    private int page = 1;
+
     @Override
     public int setLayoutId() {
-        return R.layout.activity_my_page;
+        return R.layout.activity_my_tab_list;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        adapter = new TeamFenAdapter(members);
+        adapter.setId((Integer) SPUtil.get(this, SPKey.SP_USER_ID, 0));
+        adapter.setOnItemChildClickListener((a, view, position) -> MyScreens.router().goToMyInviteActivity(this));
+        RecyclerView list = findViewById(R.id.recyclerView);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        SmartRefreshLayout refresh = findViewById(R.id.smartRefreshLayout);
+        refresh.setEnableRefresh(false);
+        refresh.setRefreshFooter(new ClassicsFooter(this));
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout layout) {
+                getMvpPresenter().requestTeamFenData(groupId, ++page, LIMIT);
+                layout.finishLoadMore(500);
+            }
+        });
     }
 
     @Override
     protected void initData() {
+        getMvpPresenter().requestTeamGroup();
     }
 
     @Override
@@ -34,10 +72,24 @@ public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFen
     }
 
     @Override
-    public void getTeamFenData(TeamFenBean.DataBeanX teamfenBean) {
+    public void getTeamGroupData(List<TeamGroupBean.DataBean> teamgroupBean) {
+        List<String> names = new ArrayList<>();
+        for (TeamGroupBean.DataBean group : teamgroupBean) {
+            names.add(group.getName());
+        }
+        MyScreens.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
+            groupId = teamgroupBean.get(index).getId();
+            page = 1;
+            getMvpPresenter().requestTeamFenData(groupId, page, LIMIT);
+        });
     }
 
     @Override
-    public void getTeamGroupData(List<TeamGroupBean.DataBean> teamgroupBean) {
+    public void getTeamFenData(TeamFenBean.DataBeanX teamfenBean) {
+        if (page == 1) {
+            members.clear();
+        }
+        members.addAll(teamfenBean.getData().getRows());
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,44 +1,110 @@
 package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ms.banner.Banner;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.valmetec.common.adapter.CustomDefaultViewHolder;
 import com.valmetec.common.bean.BannerBean;
+import com.valmetec.common.weight.GotoDetailUtil;
 import com.valmetec.module_my.R;
+import com.valmetec.module_my.adapter.SchoolListDataAdapter;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyScreens;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.SchoolListBean;
 import com.valmetec.module_my.module.SchoolTypeBean;
-import com.welberix.android.libBaseCommon.base.BasePresenter;
+import com.valmetec.module_my.presenter.ShopSchoolPresenter;
+import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The business school's articles.
+ * The business school: its banners, a tab a channel and the channel's articles page by page; an
+ * article opens its detail.
  */
-public class ShopSchoolActivity extends BaseMyInfoActivity<MyInfoContract.ShopSchoolView, BasePresenter<MyInfoContract.ShopSchoolView>> implements MyInfoContract.ShopSchoolView {
+@CreatePresenterAnnotation(ShopSchoolPresenter.class)
+public class ShopSchoolActivity extends BaseMyInfoActivity<MyInfoContract.ShopSchoolView, ShopSchoolPresenter> implements MyInfoContract.ShopSchoolView {
+    private final List<SchoolListBean.DataBean.RowsBean> articles = new ArrayList<>();
+    private final SchoolListDataAdapter adapter = new SchoolListDataAdapter(articles);
+    private int channelId;
+    private int page = 1;
+
     @Override
     public int setLayoutId() {
-        return R.layout.activity_my_page;
+        return R.layout.activity_my_tab_list;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        RecyclerView list = findViewById(R.id.recyclerView);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, view, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putInt("channel_id", channelId);
+            bundle.putInt("content_id", articles.get(position).getId());
+            MyScreens.router().goSchoolDetailActivity(this, bundle);
+        });
+        SmartRefreshLayout refresh = findViewById(R.id.smartRefreshLayout);
+        refresh.setEnableRefresh(false);
+        refresh.setRefreshFooter(new ClassicsFooter(this));
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout layout) {
+                getMvpPresenter().shopSchoolList(channelId, ++page);
+                layout.finishLoadMore(500);
+            }
+        });
     }
 
     @Override
     protected void initData() {
-    }
-
-    @Override
-    public void refreshSchoolList(SchoolListBean.DataBean schoolListBean) {
+        getMvpPresenter().requestBanner();
+        getMvpPresenter().shopSchoolType();
     }
 
     @Override
     public void refreshSchoolType(List<SchoolTypeBean.DataBean> schoolTypeBean) {
+        List<String> names = new ArrayList<>();
+        for (SchoolTypeBean.DataBean channel : schoolTypeBean) {
+            names.add(channel.getName());
+        }
+        MyScreens.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
+            channelId = schoolTypeBean.get(index).getId();
+            page = 1;
+            getMvpPresenter().shopSchoolList(channelId, page);
+        });
+    }
+
+    @Override
+    public void refreshSchoolList(SchoolListBean.DataBean schoolListBean) {
+        if (page == 1) {
+            articles.clear();
+        }
+        articles.addAll(schoolListBean.getRows());
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void refreshBannerData(List<BannerBean.DataBean> bannerBean) {
+        Banner banner = findViewById(R.id.my_banner);
+        banner.setVisibility(bannerBean.isEmpty() ? View.GONE : View.VISIBLE);
+        banner.setAutoPlay(true)
+                .setPages(bannerBean, (context, position, bean) -> {
+                    View page = new CustomDefaultViewHolder().createView(context, position, ((BannerBean.DataBean) bean).getImage());
+                    page.setOnClickListener(v -> GotoDetailUtil.getInstance().goDetailActivity(this, (BannerBean.DataBean) bean));
+                    return page;
+                })
+                .start();
     }
 
     @Override

@@ -20,8 +20,7 @@ import com.valmetec.router.RouterCore.IMyProvider;
 
 /**
  * Holds at most one dialog at a time. Every show method builds a new dialog only while the field
- * is null; otherwise it re-shows the held one, whatever its layout and listeners. Only
- * cancelSureDialog clears the field.
+ * is null; otherwise it re-shows the held one, whatever its layout and listeners.
  */
 public class DialogUtil {
     /**
@@ -157,9 +156,9 @@ public class DialogUtil {
                 }
             }
             // This overrides the earlier false and runs last, so tapping outside does dismiss the
-            // dialog. That dismissal does not null the field, so later calls re-show this same
             // dialog.
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnCancelListener(d -> alertDialog = null);
         } else {
             alertDialog.show();
         }
@@ -198,8 +197,8 @@ public class DialogUtil {
                     });
                 }
             }
-            // Outside taps close the dialog without clearing the field; see showContentDialog.
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnCancelListener(d -> alertDialog = null);
         } else {
             alertDialog.show();
         }
@@ -263,6 +262,7 @@ public class DialogUtil {
             }
             // A normal update can be dismissed by an outside tap, unlike showQiangzhi.
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnCancelListener(d -> alertDialog = null);
         } else {
             alertDialog.show();
         }

@@ -13,6 +13,9 @@ public class UserInfoBean {
         private String nickname;
         private String avatar;
         private String mobile;
+        private String truename;
+        private String wechat;
+        private String birthday;
         private int is_lecturer;
         private int is_sponsor;
         private int sponsor_id;
@@ -28,6 +31,18 @@ public class UserInfoBean {
 
         public String getMobile() {
             return mobile;
+        }
+
+        public String getTruename() {
+            return truename;
+        }
+
+        public String getWechat() {
+            return wechat;
+        }
+
+        public String getBirthday() {
+            return birthday;
         }
 
         /** 1 when the user is a lecturer. */

@@ -6,5 +6,10 @@ package com.valmetec.module_my.module;
 public class WorkOrderBean {
 
     public static class DataBean {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
     }
 }

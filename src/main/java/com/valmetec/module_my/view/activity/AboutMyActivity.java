@@ -1,6 +1,7 @@
 package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
@@ -13,11 +14,12 @@ import com.welberix.android.libBaseCommon.base.IBaseView;
 public class AboutMyActivity extends BaseMyInfoActivity<IBaseView, BasePresenter<IBaseView>> {
     @Override
     public int setLayoutId() {
-        return R.layout.activity_my_page;
+        return R.layout.activity_my_text;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        ((TextView) findViewById(R.id.tv_my_text)).setText(R.string.my_about_text);
     }
 
     @Override

@@ -1,19 +1,24 @@
 package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
+import com.valmetec.core.contract.IMainContract;
+import com.valmetec.core.module.bean.Dadabean;
+import com.valmetec.core.module.bean.ServerBaan;
+import com.valmetec.core.presenter.MainPresenter;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
-import com.welberix.android.libBaseCommon.base.BasePresenter;
-import com.welberix.android.libBaseCommon.base.IBaseView;
+import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
 /**
- * Customer service.
+ * Customer service (KFTYPE 1, from the goods detail): the contact the main screen's presenter loads.
  */
-public class MyKeFuActivity extends BaseMyInfoActivity<IBaseView, BasePresenter<IBaseView>> {
+@CreatePresenterAnnotation(MainPresenter.class)
+public class MyKeFuActivity extends BaseMyInfoActivity<IMainContract.View, MainPresenter> implements IMainContract.View {
     @Override
     public int setLayoutId() {
-        return R.layout.activity_my_page;
+        return R.layout.activity_my_text;
     }
 
     @Override
@@ -22,5 +27,15 @@ public class MyKeFuActivity extends BaseMyInfoActivity<IBaseView, BasePresenter<
 
     @Override
     protected void initData() {
+        getMvpPresenter().initKuFu();
+    }
+
+    @Override
+    public void updateData(Dadabean.DataBean data) {
+    }
+
+    @Override
+    public void kufuApi(ServerBaan.DataBean data) {
+        ((TextView) findViewById(R.id.tv_my_text)).setText(getString(R.string.my_kefu_text, data.getMobile(), data.getWechat(), data.getWork_time()));
     }
 }

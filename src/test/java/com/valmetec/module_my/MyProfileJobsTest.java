@@ -1,0 +1,186 @@
+package com.valmetec.module_my;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalvotix.com.WithBackend;
+import com.project.module_shop.view.activity.GoodsDetailActivity;
+import com.valmetec.common.bean.UserInfoBean;
+import com.valmetec.common.weight.DialogUtil;
+import com.valmetec.core.view.BindPhoneActivity;
+import com.valmetec.core.view.MainTaskActivity;
+import com.valmetec.core.view.SplashActivity;
+import com.valmetec.module_my.view.activity.*;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Jobs Y1, Y2, Y6, Y7, Y8 and the Y15 pages (agreement, customer service, work orders) against the
+ * backend stand-in, logged in as user 1; then the shared dialog that a tap outside closed.
+ */
+public class MyProfileJobsTest extends WithBackend {
+
+    @Before
+    public void logIn() {
+        backend.store().update("user", 1, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+    }
+
+    @Test
+    public void y1TabShowsTheProfileAndLogoutLandsOnTheLoginWithTheSessionCleared() throws Exception {
+        MainTaskActivity main = myTab();
+        tap(main.findViewById(R.id.tv_my_logout));
+        waitFor(main::isFinishing);
+        assertEquals(BindPhoneActivity.class.getName(), next().getComponent().getClassName());
+        assertNull(SPUtil.get(main, SPKey.SP_DEVICES_ID, null));
+        assertNull(backend.store().find("user", 1).get("token"));
+    }
+
+    @Test
+    public void mainScreenStoresTheProfileThatANewConferenceReadsWithoutOpeningMy() throws Exception {
+        Activity main = Robolectric.buildActivity(MainTaskActivity.class).setup().get();
+        waitFor(() -> SPUtil.readObject(main, SPKey.SP_PERSONAL_INFO) != null);
+        UserInfoBean.DataBean info = (UserInfoBean.DataBean) SPUtil.readObject(main, SPKey.SP_PERSONAL_INFO);
+        assertEquals("199.00 99.00 1", info.getConference_price().get_$1() + " " + info.getConference_price().get_$2() + " " + SPUtil.get(main, SPKey.SP_SPONSOR_ID, -1));
+    }
+
+    @Test
+    public void y2EditedProfileAndAvatarAreSavedAndSeenOnReload() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MyInfoDataActivity edit = open(new Intent(), MyInfoDataActivity.class);
+        waitFor(() -> "张老师 张明 zhang_teacher".equals(text(edit, R.id.et_info_nickname) + " " + text(edit, R.id.et_info_truename) + " " + text(edit, R.id.et_info_wechat)));
+        ((EditText) edit.findViewById(R.id.et_info_nickname)).setText("张校长");
+        tap(edit.findViewById(R.id.iv_info_avatar));
+        waitFor(() -> records("upload", null).size() == 1);
+        tap(edit.findViewById(R.id.tv_info_save));
+        waitFor(() -> "张校长".equals(backend.store().find("user", 1).get("nickname")));
+        assertTrue(((String) backend.store().find("user", 1).get("avatar_url")).endsWith("/uploads/1.png"));
+        MyInfoDataActivity again = open(new Intent(), MyInfoDataActivity.class);
+        waitFor(() -> "张校长".equals(text(again, R.id.et_info_nickname)));
+    }
+
+    @Test
+    public void y6InvitePosterShowsTheUsersOwnCode() throws Exception {
+        MyInvitePeopleActivity invite = open(new Intent(), MyInvitePeopleActivity.class);
+        waitFor(() -> "我的邀请码：YQ000001".equals(text(invite, R.id.tv_invite_code)));
+    }
+
+    @Test
+    public void y7StudyTimeFromTheTabShowsTheUsersStudyRecords() throws Exception {
+        backend.store().insert("course_study", new HashMap<>(Map.of("user_id", 1L, "course_id", 1L, "lesson_id", 1L, "study_length", 600)));
+        backend.store().insert("course_study", new HashMap<>(Map.of("user_id", 1L, "course_id", 1L, "lesson_id", 2L, "study_length", 300)));
+        tap(row(myTab(), "学习时长"));
+        MyStudyTimeActivity study = open(next(), MyStudyTimeActivity.class);
+        waitFor(() -> text(study, R.id.tv_study_time).startsWith("累计学习课时：2 节"));
+        assertEquals("张老师", text(study, R.id.tv_study_nickname));
+        assertTrue(text(study, R.id.tv_study_time).contains("累计学习时长：15 分钟"));
+    }
+
+    @Test
+    public void y8CertificateOpensFromTheTab() throws Exception {
+        tap(row(myTab(), "我的证书"));
+        assertTrue(text(open(next(), MyCertificateActivity.class), R.id.tv_my_text).startsWith("暂无证书"));
+    }
+
+    @Test
+    public void y15SplashLinksOpenTheAgreementOrThePrivacyPolicy() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_xie_yi));
+        assertEquals("用户协议", open(next(), AgreementActivity.class).getTitle().toString());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yin_si));
+        AgreementActivity privacy = open(next(), AgreementActivity.class);
+        assertEquals("隐私政策", privacy.getTitle().toString());
+        assertTrue(text(privacy, R.id.tv_my_text).startsWith("我们仅为提供服务收集必要信息"));
+    }
+
+    @Test
+    public void y15GoodsCustomerServiceShowsTheContact() throws Exception {
+        GoodsDetailActivity goods = open(new Intent().putExtra("goods_id", 1), GoodsDetailActivity.class);
+        tap(goods.findViewById(R.id.iv__btn_kefu));
+        Intent intent = next();
+        assertEquals(1, intent.getIntExtra("KFTYPE", 0));
+        MyKeFuActivity kefu = open(intent, MyKeFuActivity.class);
+        waitFor(() -> text(kefu, R.id.tv_my_text).startsWith("客服电话：400-800-1234\n客服微信：kefu_helper"));
+    }
+
+    @Test
+    public void y15WorkOrderPageShowsTheUrlAndTheTypes() throws Exception {
+        MyRepairOrderActivity work = open(new Intent().putExtra("work_url", "http://127.0.0.1/work?token=t1"), MyRepairOrderActivity.class);
+        assertEquals("http://127.0.0.1/work?token=t1", shadowOf((WebView) work.findViewById(R.id.wv_work_order)).getLastLoadedUrl());
+        waitFor(() -> "问题类型：功能异常、账号问题、订单售后、意见建议".equals(text(work, R.id.tv_work_types)));
+    }
+
+    @Test
+    public void aDialogClosedByATapOutsideIsNotShownAgainInPlaceOfTheNext() {
+        Activity screen = open(new Intent(), AboutMyActivity.class);
+        DialogUtil.getInstance().showContentDialog(screen, R.layout.dialog_ke_fu_shop, null);
+        Dialog kefu = ShadowDialog.getLatestDialog();
+        kefu.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(kefu.isShowing());
+        DialogUtil.getInstance().showTypeDialog(screen, R.layout.dialog_sure_input, null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.et_invite_code));
+    }
+
+    /** The main screen on the my tab, once the profile is shown. */
+    private static MainTaskActivity myTab() throws Exception {
+        MainTaskActivity main = Robolectric.buildActivity(MainTaskActivity.class).setup().get();
+        tap(main.findViewById(R.id.tv_tab_my));
+        waitFor(() -> "张老师".equals(text(main, R.id.tv_my_nickname)));
+        return main;
+    }
+
+    private static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View row(Activity activity, String text) {
+        ViewGroup rows = activity.findViewById(R.id.ll_my_rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text.equals(((TextView) rows.getChildAt(i)).getText().toString())) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+}

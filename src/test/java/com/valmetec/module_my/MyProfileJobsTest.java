@@ -91,7 +91,7 @@ public class MyProfileJobsTest extends WithBackend {
     @Test
     public void y6InvitePosterShowsTheUsersOwnCode() throws Exception {
         MyInvitePeopleActivity invite = open(new Intent(), MyInvitePeopleActivity.class);
-        waitFor(() -> "我的邀请码：YQ000001".equals(text(invite, R.id.tv_invite_code)));
+        waitFor(() -> "我的邀请码：AK2ALL5V".equals(text(invite, R.id.tv_invite_code)));
     }
 
     @Test

@@ -98,8 +98,8 @@ public class MyCheckInJobsTest extends WithBackend {
     public void checkersAreListedWithTheirState() throws Exception {
         backend.store().insert("sponsor_checker", Map.of("sponsor_id", 1L, "user_id", 2L, "check_place_id", 2L, "status", 0));
         RecyclerView list = open(CheckPersonalActivity.class).get().findViewById(R.id.recyclerView);
-        waitFor(() -> texts(list).equals("张老师已启用李华已禁用"));
-        assertTrue(row(list, "张老师").findViewById(R.id.check_man_state).isSelected());
+        waitFor(() -> texts(list).equals("张明已启用李华已禁用"));
+        assertTrue(row(list, "张明").findViewById(R.id.check_man_state).isSelected());
         assertFalse(row(list, "李华").findViewById(R.id.check_man_state).isSelected());
     }
 
@@ -136,7 +136,7 @@ public class MyCheckInJobsTest extends WithBackend {
         assertEquals(1, records("sponsor_checker", Map.of("sponsor_id", 1, "user_id", 2, "check_place_id", 2, "status", 1)).size());
         checkers.pause().resume();
         RecyclerView list = checkers.get().findViewById(R.id.recyclerView);
-        waitFor(() -> texts(list).equals("张老师已启用李华已启用"));
+        waitFor(() -> texts(list).equals("张明已启用李华已启用"));
     }
 
     @Test
@@ -144,8 +144,8 @@ public class MyCheckInJobsTest extends WithBackend {
         ActivityController<CheckPersonalActivity> checkers = open(CheckPersonalActivity.class);
         RecyclerView list = checkers.get().findViewById(R.id.recyclerView);
         for (String[] step : new String[][]{{"已启用", "禁用", "0"}, {"已禁用", "启用", "1"}}) {
-            waitFor(() -> texts(list).equals("张老师" + step[0]));
-            tap(row(list, "张老师"));
+            waitFor(() -> texts(list).equals("张明" + step[0]));
+            tap(row(list, "张明"));
             CheckPersonEditActivity edit = started(CheckPersonEditActivity.class);
             assertEquals(step[1], text(edit, R.id.tv_check_save));
             tap(edit.findViewById(R.id.tv_check_save));
@@ -153,8 +153,8 @@ public class MyCheckInJobsTest extends WithBackend {
             assertEquals(step[2], String.valueOf(backend.store().find("sponsor_checker", 1).get("status")));
             checkers.pause().resume();
         }
-        waitFor(() -> texts(list).equals("张老师已启用"));
-        tap(row(list, "张老师"));
+        waitFor(() -> texts(list).equals("张明已启用"));
+        tap(row(list, "张明"));
         CheckPersonEditActivity edit = started(CheckPersonEditActivity.class);
         tap(edit.findViewById(R.id.tv_check_delete));
         waitFor(edit::isFinishing);

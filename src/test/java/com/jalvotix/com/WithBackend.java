@@ -1,19 +1,43 @@
 package com.jalvotix.com;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.valmetec.common.weight.DialogUtil;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.libBaseCommon.base.BaseApi;
+import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
+import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.Serializable;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -22,11 +46,13 @@ import server.Backend;
 
 /**
  * Base of the tests that run the app against the backend stand-in, started on a free port of this
- * machine that the app's server setting then points at.
+ * machine that the app's server setting then points at; and the UI helpers those tests share.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class WithBackend {
     protected Backend backend;
+    /** Screens a test keeps here are closed after it, so that they hear no later test's events. */
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -36,6 +62,7 @@ public abstract class WithBackend {
 
     @After
     public void stopBackend() {
+        opened.forEach(c -> c.pause().stop().destroy());
         // Runs what the test left queued, e.g. ButterKnife re-enabling taps after a debounced one.
         shadowOf(Looper.getMainLooper()).idle();
         DialogUtil.getInstance().cancelSureDialog();
@@ -54,5 +81,105 @@ public abstract class WithBackend {
 
     protected List<Map<String, Object>> records(String table, Map<String, ?> filter) {
         return backend.store().all(table, filter);
+    }
+
+    /** User 1 logged in with the token "t1", as the app keeps a login. */
+    protected void logInAsUser1() {
+        backend.store().update("user", 1, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+    }
+
+    /** A small PNG of that name in the pictures folder, where the image pickers look. */
+    protected static void picture(String name) throws IOException {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Hears the app's events from listen() on. */
+    public static class Events {
+        public final List<MessageEvent> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(MessageEvent event) { got.add(event); }
+
+        /** The data of the first event of that code; stops hearing. */
+        public Object data(String code) {
+            EventBusUtil.unregister(this);
+            return got.stream().filter(e -> code.equals(e.getCode())).findFirst().orElseThrow().getData();
+        }
+    }
+
+    protected static Events listen() { Events events = new Events(); EventBusUtil.register(events); return events; }
+
+    protected static <T extends Activity> T open(Class<T> screen, String key, Object value) {
+        return Robolectric.buildActivity(screen, key == null ? new Intent() : new Intent().putExtra(key, (Serializable) value)).setup().get();
+    }
+
+    /** Taps the view and lets the main thread run, as between a user's taps. */
+    protected static void tap(View view) {
+        view.performClick();
+        later();
+    }
+
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given seconds pass on the main thread's clock. */
+    protected static void later(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    protected static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static void assertOpened(Class<?> screen, String key, Object value) {
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        if (key != null) assertEquals(value, intent.getExtras().get(key));
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static ViewPager pager(View view) {
+        if (view instanceof ViewPager) return (ViewPager) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The shown row of the group whose texts contain text. */
+    protected static View row(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (texts(group.getChildAt(i)).contains(text)) return group.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    protected static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown TextViews under view, run together. */
+    protected static String texts(View view) {
+        if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText().toString() : "";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 }

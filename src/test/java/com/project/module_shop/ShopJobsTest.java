@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,13 +21,10 @@ import com.project.module_shop.view.activity.*;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmetec.core.view.MainTaskActivity;
 import com.valmetec.router.RouterCore.IShopProvider;
-import com.welberix.android.baseUtils.utils.SPKey;
-import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,9 +39,7 @@ public class ShopJobsTest extends WithBackend {
 
     @Before
     public void logIn() {
-        backend.store().update("user", 1, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+        logInAsUser1();
     }
 
     @Test
@@ -59,7 +51,7 @@ public class ShopJobsTest extends WithBackend {
         assertEquals(2, pages(main, R.id.shop_banner));
         assertEquals(2, pages(main, R.id.shop_big_banner));
         ((SmartRefreshLayout) main.findViewById(R.id.smart_refresh)).autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        later(5);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         tap(row(main.findViewById(R.id.ll_goods_types), "学习文具"));
         waitFor(() -> list.getAdapter().getItemCount() == 3);
@@ -295,50 +287,7 @@ public class ShopJobsTest extends WithBackend {
         return ShadowDialog.getLatestDialog().findViewById(R.id.dialogRecyclerView);
     }
 
-    private static <T extends Activity> T open(Class<T> screen, String key, Object value) {
-        return Robolectric.buildActivity(screen, key == null ? new Intent() : new Intent().putExtra(key, (java.io.Serializable) value)).setup().get();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        later();
-    }
-
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void assertOpened(Class<?> screen, String key, Object value) {
-        Intent intent = next();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        if (key != null) assertEquals(value, intent.getExtras().get(key));
-    }
-
     private static int pages(Activity activity, int banner) {
         return ((ViewPager) ((ViewGroup) activity.findViewById(banner)).getChildAt(0)).getAdapter().getCount();
-    }
-
-    private static View row(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (texts(group.getChildAt(i)).contains(text)) return group.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText().toString() : "";
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 }

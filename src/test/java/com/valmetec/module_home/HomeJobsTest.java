@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvotix.com.WithBackend;
@@ -26,19 +24,13 @@ import com.valmetec.router.RouterCore.IHomeProvider;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
-import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.Serializable;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -127,8 +119,7 @@ public class HomeJobsTest extends WithBackend {
 
     @Test
     public void h8PickedTeacherFromAnyPageGoesBackAsSelectTeacher() throws Exception {
-        Events events = new Events();
-        EventBusUtil.register(events);
+        Events events = listen();
         TeacherSelectActivity select = open(TeacherSelectActivity.class, null, null);
         RecyclerView list = listOf(select);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
@@ -248,38 +239,6 @@ public class HomeJobsTest extends WithBackend {
         assertEquals(1, records("course_study", Map.of("user_id", 1, "lesson_id", 5, "study_length", 30)).size());
     }
 
-    public static class Events {
-        final List<MessageEvent> got = new ArrayList<>();
-
-        @Subscribe
-        public void on(MessageEvent event) { got.add(event); }
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, String key, Object value) {
-        return Robolectric.buildActivity(screen, key == null ? new Intent() : new Intent().putExtra(key, (Serializable) value)).setup().get();
-    }
-
-    /** Taps the view and lets the main thread run, as between a user's taps. */
-    private static void tap(View view) {
-        view.performClick();
-        later(0);
-    }
-
-    /** Lets the given seconds pass on the main thread's clock. */
-    private static void later(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void assertOpened(Class<?> screen, String key, Object value) {
-        Intent intent = next();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        if (key != null) assertEquals(value, intent.getExtras().get(key));
-    }
-
     private static RecyclerView listOf(Activity activity) {
         return activity.findViewById(R.id.recyclerView);
     }
@@ -289,32 +248,5 @@ public class HomeJobsTest extends WithBackend {
         SmartRefreshLayout layout = activity.findViewById(R.id.smartRefreshLayout);
         assertTrue(refresh ? layout.autoRefresh() : layout.autoLoadMore());
         later(5);
-    }
-
-    private static ViewPager pager(View view) {
-        if (view instanceof ViewPager) return (ViewPager) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The shown row of the list whose texts contain text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** The texts of the shown TextViews under view, run together. */
-    private static String texts(View view) {
-        if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText().toString() : "";
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.*;
 import android.util.Base64;
 import android.view.*;
@@ -14,7 +13,6 @@ import android.widget.*;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.*;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -31,14 +29,12 @@ import com.welberix.android.baseUtils.utils.*;
 import com.welberix.android.baseUtils.widget.SideLetterBar;
 import com.welberix.android.libBaseCommon.eventbus.*;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.*;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.io.*;
-import java.time.Duration;
 import java.util.*;
 import java.util.stream.Collectors;
 
@@ -48,7 +44,6 @@ import java.util.stream.Collectors;
  */
 public class MemberJobsTest extends WithBackend {
     private static final String SHANGHAI = "长三角职业教育大会,公务员面试线上公开课,2027考研冲刺峰会,上海教育创新论坛";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Test
     public void m1TabListsTheLocatedCitysConferencesAndOpensItsScreens() throws Exception {
@@ -106,11 +101,7 @@ public class MemberJobsTest extends WithBackend {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         new ObjectOutputStream(bytes).writeObject(info);
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT));
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "cover.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("cover.png");
         MemberAddActivity add = open(MemberAddActivity.class, null, null);
         settle();
         type(add, R.id.et_add_name, "新会务");
@@ -174,7 +165,7 @@ public class MemberJobsTest extends WithBackend {
         assertOpened(MemberSuccessActivity.class, null, null);
         MemberSuccessActivity success = open(MemberSuccessActivity.class, null, null);
         tap(success, R.id.rtv_btn_main);
-        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent main = next();
         assertEquals(MainTaskActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
@@ -256,20 +247,6 @@ public class MemberJobsTest extends WithBackend {
         assertEquals("1", String.valueOf(backend.store().find("bank_card", 2).get("unbound")));
     }
 
-    public static class Events {
-        final List<MessageEvent> got = new ArrayList<>();
-
-        @Subscribe
-        public void on(MessageEvent event) { got.add(event); }
-
-        Object data(String code) {
-            EventBusUtil.unregister(this);
-            return got.stream().filter(e -> code.equals(e.getCode())).findFirst().orElseThrow().getData();
-        }
-    }
-
-    private static Events listen() { Events events = new Events(); EventBusUtil.register(events); return events; }
-
     private void login() {
         backend.store().update("user", 1L, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
@@ -318,13 +295,6 @@ public class MemberJobsTest extends WithBackend {
         return screenController.get();
     }
 
-    @After
-    public void closeScreens() {
-        opened.forEach(c -> c.pause().stop().destroy());
-    }
-
-    private static void tap(View view) { view.performClick(); later(0); }
-
     private static String submit(Activity add) {
         tap(add, R.id.tv_btn_add_member);
         return ShadowToast.getTextOfLatestToast();
@@ -332,48 +302,12 @@ public class MemberJobsTest extends WithBackend {
 
     private static void tap(Activity screen, int id) { tap(screen.findViewById(id)); }
 
-    private static void type(Activity screen, int id, String text) { ((EditText) screen.findViewById(id)).setText(text); }
-
-    private static void later(int seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)); }
-
-    private static void assertOpened(Class<?> screen, String key, Object value) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        if (key != null) assertEquals(value, intent.getExtras().get(key));
-    }
-
-    private static String text(Object root, int id) {
-        View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        return ((TextView) view).getText().toString();
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String names(RecyclerView list) {
         return ((MemberListAdapter) list.getAdapter()).getData().stream().map(MemberListBean.DataBean.ListBean::getConference_name)
                 .collect(Collectors.joining(","));
-    }
-
-    private static ViewPager pager(View view) {
-        if (view instanceof ViewPager) return (ViewPager) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText().toString() : "";
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -68,12 +64,8 @@ public class MoodTest extends WithBackend {
     @Test
     public void postWithTextAndPicturesIsUploadedAndStoredForTheUser() throws Exception {
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, login());
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
         for (String name : new String[]{"a.png", "b.jpg", "c.gif"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            picture(name);
         }
         MoodAddActivity add = Robolectric.buildActivity(MoodAddActivity.class, new Intent().putExtra("goods_id", 0)).setup().get();
         EditText content = add.findViewById(R.id.et_mood_content);

@@ -1,12 +1,9 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,8 +16,6 @@ import com.valmetec.common.bean.MapBean;
 import com.valmetec.module_my.view.activity.*;
 import com.valmetec.module_my.view.fragment.GdMyLocationActivity;
 import com.valmetec.router.RouterCore.IMyProvider;
-import com.welberix.android.baseUtils.utils.SPKey;
-import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.libBaseCommon.base.BaseApi;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
@@ -46,19 +41,15 @@ import java.util.concurrent.atomic.AtomicInteger;
  * empty fields and the map search's retries and failures through NetManager.
  */
 public class MyAddressJobsTest extends WithBackend {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private final List<MessageEvent> heard = new ArrayList<>();
 
     @Before
     public void logIn() {
-        backend.store().update("user", 1, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+        logInAsUser1();
     }
 
     @After
-    public void closeScreens() {
-        opened.forEach(c -> c.pause().stop().destroy());
+    public void stopHearing() {
         EventBusUtil.unregister(this);
     }
 
@@ -175,7 +166,7 @@ public class MyAddressJobsTest extends WithBackend {
             tap(map.findViewById(R.id.tv_search));
             waitFor(() -> searches.get() == 7);
             Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
+            later();
             assertTrue(texts(map.findViewById(R.id.mRecyclerView)).startsWith("人民广场"));
         } finally {
             server.stop(0);
@@ -221,34 +212,5 @@ public class MyAddressJobsTest extends WithBackend {
     /** Back on the screen from the one it opened. */
     private void restart(Activity screen) {
         opened.stream().filter(c -> c.get() == screen).findFirst().get().pause().stop().restart().resume();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText().toString() : "";
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 }

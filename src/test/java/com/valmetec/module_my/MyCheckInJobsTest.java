@@ -7,12 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,9 +43,7 @@ public class MyCheckInJobsTest extends WithBackend {
 
     @Before
     public void logIn() {
-        backend.store().update("user", 1, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+        logInAsUser1();
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_SPONSOR_ID, 1);
     }
 
@@ -202,42 +195,5 @@ public class MyCheckInJobsTest extends WithBackend {
         Intent intent = next();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        later();
-    }
-
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (texts(group.getChildAt(i)).contains(text)) return group.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String texts(Object view) {
-        if (view instanceof TextView) return ((TextView) view).isShown() ? ((TextView) view).getText().toString() : "";
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.*;
 import android.view.*;
 import android.widget.*;
@@ -37,18 +36,10 @@ import java.util.function.BiConsumer;
  * MyMemberAdapter's states and the application forms' empty-field checks.
  */
 public class MyMemberJobsTest extends WithBackend {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void logIn() {
-        backend.store().update("user", 1, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
-    }
-
-    @After
-    public void closeScreens() {
-        opened.forEach(c -> c.pause().stop().destroy());
+        logInAsUser1();
     }
 
     @Test
@@ -61,7 +52,7 @@ public class MyMemberJobsTest extends WithBackend {
         tap(list.getChildAt(0).findViewById(R.id.member_cancel));
         waitFor(() -> list.getChildCount() == 0);
         assertEquals("1", String.valueOf(backend.store().find("conference_order", 1).get("cancelled")));
-        tap(row(mine, "全部"));
+        tap(rowOrView(mine, "全部"));
         waitFor(() -> texts(list).contains("公务员面试线上公开课"));
         tap(list.getChildAt(0).findViewById(R.id.look_my_ticket));
         MemberLookActivity ticket = next(MemberLookActivity.class);
@@ -71,7 +62,7 @@ public class MyMemberJobsTest extends WithBackend {
     @Test
     public void y11ManageListsTheConferencesWithCountsAndLeadsToCheckOff() throws Exception {
         RecyclerView list = go(MemberManageActivity.class, (my, from) -> my.gotoManageActivity(from)).findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 8 && texts(row(list, "职业规划论坛")).contains("已核销:0人 | 初训:1人"));
+        waitFor(() -> list.getAdapter().getItemCount() == 8 && texts(rowOrView(list, "职业规划论坛")).contains("已核销:0人 | 初训:1人"));
         tap(((ViewGroup) list.getChildAt(0)).getChildAt(0));
         assertEquals("", started(MemberConfirmActivity.class).getStringExtra("qr_code"));
     }
@@ -114,28 +105,24 @@ public class MyMemberJobsTest extends WithBackend {
     public void y13HubsBranchOnTheirFlagAndTheScheduleListsTheLecturersConferences() throws Exception {
         backend.store().update("lecturer", 1, Map.of("user_id", 1));
         backend.store().update("conference", 3, Map.of("lecturer", "[{\"teacher_name\":\"王立新\",\"lecturer_id\":\"1\"}]"));
-        tap(row(go(MyTeacherServiceActivity.class, (my, from) -> my.goMyTeacherServiceActivity(from, "", "张老师", 0)), "申请成为讲师"));
+        tap(rowOrView(go(MyTeacherServiceActivity.class, (my, from) -> my.goMyTeacherServiceActivity(from, "", "张老师", 0)), "申请成为讲师"));
         started(MyApplyTeacherActivity.class);
-        tap(row(go(MyTeacherServiceActivity.class, (my, from) -> my.goMyTeacherServiceActivity(from, "", "张老师", 1)), "我的课表"));
+        tap(rowOrView(go(MyTeacherServiceActivity.class, (my, from) -> my.goMyTeacherServiceActivity(from, "", "张老师", 1)), "我的课表"));
         MyCourseTimeActivity schedule = next(MyCourseTimeActivity.class);
         waitFor(() -> texts(schedule).contains("秋季考研动员会"));
 
-        tap(row(go(MyMainServiceActivity.class, (my, from) -> my.goMyMainServiceActivity(from, "", "张老师", 0)), "申请成为主办方"));
+        tap(rowOrView(go(MyMainServiceActivity.class, (my, from) -> my.goMyMainServiceActivity(from, "", "张老师", 0)), "申请成为主办方"));
         submit(next(ApplyIntroduceActivity.class));
         started(MyApplyMainActivity.class);
         MyMainServiceActivity sponsor = go(MyMainServiceActivity.class, (my, from) -> my.goMyMainServiceActivity(from, "", "张老师", 1));
         waitFor(() -> texts(sponsor).contains("启航教育 · 已发布会务7场会务管理签到地点签到人员"));
-        tap(row(sponsor, "签到人员"));
+        tap(rowOrView(sponsor, "签到人员"));
         started(CheckPersonalActivity.class);
     }
 
     @Test
     public void y13EachApplicationIsSentAndKeptPending() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "card.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("card.png");
         send(go(MyApplyTeacherActivity.class, (my, from) -> my.goMyApplyTeacherActivity(from)));
         waitFor(() -> ShadowToast.showedToast("提交成功，请等待审核"));
         send(open(MyApplyTeacherActivity.class, new Intent()));
@@ -242,11 +229,6 @@ public class MyMemberJobsTest extends WithBackend {
         return controller.get();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void submit(Activity form) {
         tap(form.findViewById(R.id.tv_my_form_button));
     }
@@ -256,23 +238,13 @@ public class MyMemberJobsTest extends WithBackend {
     }
 
     /** The list's row showing text, else the view reading text. */
-    private static View row(Object root, String text) {
+    private static View rowOrView(Object root, String text) {
         View view = root instanceof Activity ? ((Activity) root).getWindow().getDecorView() : (View) root;
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View child = ((ViewGroup) view).getChildAt(i), found = view instanceof RecyclerView && texts(child).contains(text) ? child : row(child, text);
+            View child = ((ViewGroup) view).getChildAt(i), found = view instanceof RecyclerView && texts(child).contains(text) ? child : rowOrView(child, text);
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static String texts(Object root) {
-        View view = root instanceof Activity ? ((Activity) root).getWindow().getDecorView() : (View) root;
-        if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText().toString() : "";
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 }

@@ -2,15 +2,10 @@ package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvotix.com.WithBackend;
 import com.valmetec.module_my.view.activity.*;
-import com.welberix.android.baseUtils.utils.SPKey;
-import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -45,9 +36,7 @@ public class MyOrderJobsTest extends WithBackend {
 
     @Before
     public void logIn() {
-        backend.store().update("user", 1, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+        logInAsUser1();
     }
 
     @Test
@@ -90,10 +79,7 @@ public class MyOrderJobsTest extends WithBackend {
     @Test
     public void refundIsAskedWithAPictureThenGetsItsReturnExpressAndIsWithdrawn() throws Exception {
         long id = order("paid", "goods");
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("a.png");
         Activity form = start(row(orders(2), "Npaid"), R.id.order_apply_tui);
         waitFor(() -> texts(form).contains("不想要了"));
         tap(form.findViewById(R.id.tv_refund_images));
@@ -106,7 +92,7 @@ public class MyOrderJobsTest extends WithBackend {
         assertEquals(List.of("退货退款", "不想要了", "72.00", "refund"), List.of(refund.get("type"), refund.get("reason"), refund.get("refund_sum"), state(id)));
         assertTrue(((String) refund.get("img1")).endsWith(".png"));
 
-        Activity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity detail = open(next());
         waitFor(() -> texts(detail).contains("退款申请中") && texts(detail).contains("顺丰速运"));
         tap(row(detail.findViewById(R.id.ll_express_company), "顺丰速运"));
         ((EditText) detail.findViewById(R.id.et_express_no)).setText("SF123");
@@ -193,7 +179,7 @@ public class MyOrderJobsTest extends WithBackend {
     /** Taps the row's button (or the row, for 0) and starts the screen it opens. */
     private static Activity start(View row, int button) throws Exception {
         tap(button == 0 ? row : row.findViewById(button));
-        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return open(next());
     }
 
     private static Activity open(Intent intent) throws Exception {
@@ -202,30 +188,5 @@ public class MyOrderJobsTest extends WithBackend {
 
     private static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (texts(group.getChildAt(i)).contains(text)) return group.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText().toString() : "";
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 }

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +27,8 @@ import com.welberix.android.baseUtils.utils.SPUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,9 +40,7 @@ public class MyProfileJobsTest extends WithBackend {
 
     @Before
     public void logIn() {
-        backend.store().update("user", 1, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+        logInAsUser1();
     }
 
     @Test
@@ -71,11 +63,7 @@ public class MyProfileJobsTest extends WithBackend {
 
     @Test
     public void y2EditedProfileAndAvatarAreSavedAndSeenOnReload() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("me.png");
         MyInfoDataActivity edit = open(new Intent(), MyInfoDataActivity.class);
         waitFor(() -> "张老师 张明 zhang_teacher".equals(text(edit, R.id.et_info_nickname) + " " + text(edit, R.id.et_info_truename) + " " + text(edit, R.id.et_info_wechat)));
         ((EditText) edit.findViewById(R.id.et_info_nickname)).setText("张校长");
@@ -145,7 +133,7 @@ public class MyProfileJobsTest extends WithBackend {
         DialogUtil.getInstance().showContentDialog(screen, R.layout.dialog_ke_fu_shop, null);
         Dialog kefu = ShadowDialog.getLatestDialog();
         kefu.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        later();
         assertFalse(kefu.isShowing());
         DialogUtil.getInstance().showTypeDialog(screen, R.layout.dialog_sure_input, null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.et_invite_code));
@@ -161,19 +149,6 @@ public class MyProfileJobsTest extends WithBackend {
 
     private static <T extends Activity> T open(Intent intent, Class<T> screen) {
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static View row(Activity activity, String text) {

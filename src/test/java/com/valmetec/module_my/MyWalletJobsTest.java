@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.*;
 import android.view.*;
 import android.webkit.WebView;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.*;
 
 import java.io.*;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.*;
 
 /**
@@ -36,9 +34,7 @@ public class MyWalletJobsTest extends WithBackend {
 
     @Before
     public void logIn() {
-        backend.store().update("user", 1, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+        logInAsUser1();
     }
 
     @Test
@@ -52,9 +48,9 @@ public class MyWalletJobsTest extends WithBackend {
         tab(wallet, "提现记录");
         waitFor(() -> texts(list).contains("已驳回"));
         tap(wallet.findViewById(R.id.tv_draw_money));
-        opened(MyDrawMoneyActivity.class);
+        assertOpened(MyDrawMoneyActivity.class, null, null);
         tap(wallet.findViewById(R.id.tv_bind_card));
-        opened(MyBindCardActivity.class);
+        assertOpened(MyBindCardActivity.class, null, null);
     }
 
     @Test
@@ -85,11 +81,7 @@ public class MyWalletJobsTest extends WithBackend {
 
     @Test
     public void boundCardKeepsItsIdPicturesAndItsAgreementShows() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "id.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("id.png");
         MyBindCardActivity form = open(MyBindCardActivity.class, new Intent());
         String[] values = {"张三", "13800000000", "13800000001", "6222020000001234", "110101199001011234"};
         for (int i = 0; i < values.length; i++) fields(form).get(i).setText(values[i]);
@@ -154,7 +146,7 @@ public class MyWalletJobsTest extends WithBackend {
         tab(team, "合伙人");
         rows(list, 2);
         tap(row(list, "超超").findViewById(R.id.tv_btn_invite));
-        opened(MyInvitePeopleActivity.class);
+        assertOpened(MyInvitePeopleActivity.class, null, null);
     }
 
     @Test
@@ -192,7 +184,7 @@ public class MyWalletJobsTest extends WithBackend {
 
     private static void loadMore(Activity screen) {
         ((SmartRefreshLayout) screen.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        later(5);
     }
 
     private static void rows(RecyclerView list, int count) throws InterruptedException {
@@ -216,40 +208,7 @@ public class MyWalletJobsTest extends WithBackend {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static void opened(Class<?> screen) {
-        assertEquals(screen.getName(), next().getComponent().getClassName());
-    }
-
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        later();
-    }
-
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static View row(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (texts(group.getChildAt(i)).contains(text)) return group.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText().toString() : "";
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 }

@@ -105,7 +105,7 @@ public class Drive {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
             case "tap":
-                View view = find(arg);
+                View view = "page".equals(arg) ? page() : find(arg);
                 while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
@@ -297,6 +297,17 @@ public class Drive {
     }
 
     /** The first shown view that passes test. */
+    /** The page the first pager on screen shows, such as a banner's. */
+    private View page() {
+        ViewPager pager = (ViewPager) first(v -> v instanceof ViewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new IllegalArgumentException("no page shown");
+    }
+
     private View first(Predicate<View> test) {
         for (View root : roots()) {
             for (View view : all(View.class, root, new ArrayList<>())) {

@@ -45,7 +45,7 @@ public class HomeJobsTest extends WithBackend {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list).contains("明星老师") && pager(list).getChildCount() > 0);
         assertTrue(texts(list).contains("公告年度课程规划公布"));
-        assertEquals(3, pager(list).getAdapter().getCount());
+        assertEquals(4, pager(list).getAdapter().getCount());
 
         tap(pager(list).getChildAt(0));
         assertOpened(CourseDetailActivity.class, "course_id", 1);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -17,16 +18,19 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.sunfusheng.GlideImageView;
 import com.valmetec.module_my.R;
 import com.valmetec.router.RouterCore.IMyProvider;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 
+import java.util.List;
+
 /**
- * What the screens of my conferences, courses and applications share: the router, the stored
- * login, the list of layout activity_shop_list with tabs above it, and the rows of a hub (the my
- * tab's layout).
+ * What the my screens share: the router, the stored login, the list of layout activity_shop_list
+ * with tabs above it, rows of choices or tabs, and the rows of a hub (the my tab's layout).
  */
 public class MyPages {
 
@@ -48,6 +52,8 @@ public class MyPages {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
+        refresh.setRefreshHeader(new ClassicsHeader(activity));
+        refresh.setRefreshFooter(new ClassicsFooter(activity));
         refresh.setOnRefreshListener((RefreshLayout layout) -> {
             reload.run();
             layout.finishRefresh(500);
@@ -79,6 +85,31 @@ public class MyPages {
             row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         ((ViewGroup) activity.findViewById(R.id.myTitleBar).getParent()).addView(row, 1);
+    }
+
+    /** Fills row with one choice a name; a tap selects it and hands its index on. */
+    public static void choices(LinearLayout row, List<String> names, Tab tab) {
+        row.removeAllViews();
+        for (int i = 0; i < names.size(); i++) {
+            int index = i;
+            TextView choice = (TextView) LayoutInflater.from(row.getContext()).inflate(R.layout.item_shop_pay_type, row, false);
+            choice.setText(names.get(i));
+            choice.setOnClickListener(v -> {
+                for (int j = 0; j < row.getChildCount(); j++) {
+                    row.getChildAt(j).setSelected(j == index);
+                }
+                tab.chosen(index);
+            });
+            row.addView(choice);
+        }
+    }
+
+    /** Choices used as tabs: the first is tapped now. */
+    public static void tabs(LinearLayout row, List<String> names, Tab tab) {
+        choices(row, names, tab);
+        if (row.getChildCount() > 0) {
+            row.getChildAt(0).performClick();
+        }
     }
 
     /** The hub's head from the router's extras "avatar" and "nickname"; returns its rows. */

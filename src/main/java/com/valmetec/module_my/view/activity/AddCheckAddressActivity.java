@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.valmetec.common.bean.MapBean;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.presenter.CheckInPresenter;
 import com.welberix.android.libBaseCommon.eventbus.EventParameter;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
@@ -38,7 +39,7 @@ public class AddCheckAddressActivity extends BaseMyInfoActivity<CheckInPresenter
         name = findViewById(R.id.et_check_name);
         mobile = findViewById(R.id.et_check_mobile);
         detail = findViewById(R.id.et_check_detail);
-        location.setOnClickListener(v -> CheckAddressActivity.my().goToMapLocationActivity(this));
+        location.setOnClickListener(v -> MyPages.my().goToMapLocationActivity(this));
         findViewById(R.id.tv_check_save).setOnClickListener(v -> save());
     }
 

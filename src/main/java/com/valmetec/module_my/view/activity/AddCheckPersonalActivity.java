@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.module.CheckAddressBean;
 import com.valmetec.module_my.module.CheckManBean;
 import com.valmetec.module_my.presenter.CheckInPresenter;
@@ -40,8 +41,8 @@ public class AddCheckPersonalActivity extends BaseMyInfoActivity<CheckInPresente
         who.setHint(R.string.check_pick_person);
         where.setVisibility(View.VISIBLE);
         findViewById(R.id.ll_check_fields).setVisibility(View.GONE);
-        who.setOnClickListener(v -> CheckAddressActivity.my().gotoCheckManListActivity(this));
-        where.setOnClickListener(v -> CheckAddressActivity.my().gotoCheckAddressSelectActivity(this));
+        who.setOnClickListener(v -> MyPages.my().gotoCheckManListActivity(this));
+        where.setOnClickListener(v -> MyPages.my().gotoCheckAddressSelectActivity(this));
         findViewById(R.id.tv_check_save).setOnClickListener(v -> getMvpPresenter().setChecker(
                 person == null ? 0 : person.getUser_id(), 1, place == null ? 0 : place.getId()));
     }

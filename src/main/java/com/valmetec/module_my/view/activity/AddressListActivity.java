@@ -3,23 +3,13 @@ package com.valmetec.module_my.view.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valmetec.common.bean.AddressListBean;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.adapter.AddressListAdapter;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.presenter.AddressListPresenter;
-import com.valmetec.router.RouterCore.IMyProvider;
 import com.welberix.android.baseUtils.widget.TitleBar;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
 import com.welberix.android.libBaseCommon.eventbus.EventParameter;
@@ -51,16 +41,14 @@ public class AddressListActivity extends BaseMyInfoActivity<MyInfoContract.Addre
         titleBar.addAction(new TitleBar.ImageAction(R.drawable.add_icon) {
             @Override
             public void performAction(View view) {
-                provider().goMyAddressAddActivity(AddressListActivity.this);
+                MyPages.my().goMyAddressAddActivity(AddressListActivity.this);
             }
         });
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         adapter = new AddressListAdapter(rows);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
+        MyPages.list(this, adapter, this::initData, () -> getMvpPresenter().getAddressList("isdefault", "desc", ++page, 10));
         adapter.setOnItemChildClickListener((a, view, position) -> {
             EventBusUtil.sendStickyEvent(new MessageEvent<>("address_edit", rows.get(position)));
-            provider().goMyAddressEditActivity(this);
+            MyPages.my().goMyAddressEditActivity(this);
         });
         if (getIntent().getBooleanExtra("is_click_address", false)) {
             adapter.setOnItemClickListener((a, view, position) -> {
@@ -68,23 +56,6 @@ public class AddressListActivity extends BaseMyInfoActivity<MyInfoContract.Addre
                 finish();
             });
         }
-        SmartRefreshLayout refresh = findViewById(R.id.smartRefreshLayout);
-        refresh.setRefreshHeader(new ClassicsHeader(this));
-        refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout layout) {
-                initData();
-                layout.finishRefresh(500);
-            }
-        });
-        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout layout) {
-                getMvpPresenter().getAddressList("isdefault", "desc", ++page, 10);
-                layout.finishLoadMore(500);
-            }
-        });
     }
 
     @Override
@@ -100,9 +71,6 @@ public class AddressListActivity extends BaseMyInfoActivity<MyInfoContract.Addre
         initData();
     }
 
-    private static IMyProvider provider() {
-        return (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-    }
 
     @Override
     public void AddressList(AddressListBean.DataBean addressListBean) {

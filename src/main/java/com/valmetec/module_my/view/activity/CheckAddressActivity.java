@@ -7,14 +7,12 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.adapter.CheckAddressAdapter;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.module.CheckAddressBean;
 import com.valmetec.module_my.presenter.CheckInPresenter;
-import com.valmetec.router.RouterCore.CoreRouterPath;
-import com.valmetec.router.RouterCore.IMyProvider;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
 import com.welberix.android.libBaseCommon.eventbus.EventParameter;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
@@ -41,12 +39,12 @@ public class CheckAddressActivity extends BaseMyInfoActivity<CheckInPresenter.Ch
     protected void initView(Bundle savedInstanceState) {
         adapter = new CheckAddressAdapter(places);
         adapter.setOnItemClickListener((a, view, position) -> pick(places.get(position)));
-        list(this, adapter).setOnClickListener(v -> my().gotoAddCheckAddressActivity(this));
+        list(this, adapter).setOnClickListener(v -> MyPages.my().gotoAddCheckAddressActivity(this));
     }
 
     protected void pick(CheckAddressBean.DataBean place) {
         EventBusUtil.sendStickyEvent(new MessageEvent<>(EventParameter.EXTRA_CHECK_ADDRESS, place));
-        my().goCheckAddressEditActivity(this);
+        MyPages.my().goCheckAddressEditActivity(this);
     }
 
     @Override
@@ -74,7 +72,4 @@ public class CheckAddressActivity extends BaseMyInfoActivity<CheckInPresenter.Ch
         return activity.findViewById(R.id.tv_check_add);
     }
 
-    static IMyProvider my() {
-        return (IMyProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MY).navigation();
-    }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.adapter.CheckManAdapter;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.module.CheckManBean;
 import com.valmetec.module_my.presenter.CheckInPresenter;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
@@ -33,12 +34,12 @@ public class CheckPersonalActivity extends BaseMyInfoActivity<CheckInPresenter.C
     protected void initView(Bundle savedInstanceState) {
         adapter = new CheckManAdapter(checkers);
         adapter.setOnItemClickListener((a, view, position) -> pick(checkers.get(position)));
-        CheckAddressActivity.list(this, adapter).setOnClickListener(v -> CheckAddressActivity.my().gotoAddCheckManActivity(this));
+        CheckAddressActivity.list(this, adapter).setOnClickListener(v -> MyPages.my().gotoAddCheckManActivity(this));
     }
 
     protected void pick(CheckManBean.DataBean checker) {
         EventBusUtil.sendStickyEvent(new MessageEvent<>(EventParameter.EXTRA_CHECK_MAN, checker));
-        CheckAddressActivity.my().gotCheckManEditActivity(this);
+        MyPages.my().gotCheckManEditActivity(this);
     }
 
     protected void load() {

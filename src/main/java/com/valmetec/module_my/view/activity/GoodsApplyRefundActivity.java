@@ -1,21 +1,19 @@
 package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.valmetec.common.weight.ImageLoadUtil;
 import com.valmetec.common.weight.ImageSelectUtil;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.RefundSubmitBean;
 import com.valmetec.module_my.module.RefundTypeBean;
 import com.valmetec.module_my.presenter.OrderRefundPresenter;
-import com.valmetec.router.RouterCore.IMyProvider;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.baseUtils.utils.ToastUtils;
@@ -23,7 +21,6 @@ import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterA
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 
 /**
  * Asks for a refund of an order (extras order_id, pay_price): type, reason, amount, remark and up
@@ -74,34 +71,17 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
                 ((EditText) findViewById(R.id.et_refund_remark)).getText().toString().trim(), images[0], images[1], images[2]);
     }
 
-    /** Fills a row of choices of which one is picked at a time. */
-    static void choices(LinearLayout row, List<String> items, Consumer<String> picked) {
-        row.removeAllViews();
-        for (String item : items) {
-            TextView view = (TextView) LayoutInflater.from(row.getContext()).inflate(R.layout.item_shop_pay_type, row, false);
-            view.setText(item);
-            view.setOnClickListener(v -> {
-                for (int i = 0; i < row.getChildCount(); i++) {
-                    row.getChildAt(i).setSelected(row.getChildAt(i) == v);
-                }
-                picked.accept(item);
-            });
-            row.addView(view);
-        }
-    }
-
     @Override
     public void refundTypeData(RefundTypeBean.DataBean dataBean) {
         LinearLayout types = findViewById(R.id.ll_refund_type);
-        choices(types, dataBean.getType(), t -> type = t);
+        MyPages.choices(types, dataBean.getType(), i -> type = dataBean.getType().get(i));
         types.getChildAt(0).performClick();
-        choices(findViewById(R.id.ll_refund_reason), dataBean.getReason(), r -> reason = r);
+        MyPages.choices(findViewById(R.id.ll_refund_reason), dataBean.getReason(), i -> reason = dataBean.getReason().get(i));
     }
 
     @Override
     public void refundSubmit(RefundSubmitBean.DataBean submitBean) {
-        ((IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation())
-                .goOrderRefundDetailActivity(this, getIntent().getIntExtra("order_id", 0));
+        MyPages.my().goOrderRefundDetailActivity(this, getIntent().getIntExtra("order_id", 0));
         finish();
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.valmetec.common.bean.DeliveryCompanyBean;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.RefundDetailBean;
 import com.valmetec.module_my.module.RefundSubmitBean;
@@ -73,8 +74,8 @@ public class GoodsRefundDetailActivity extends BaseMyInfoActivity<MyInfoContract
 
     @Override
     public void DeliveryCompanyData(List<DeliveryCompanyBean.DataBean> deliveryCompanyBeans) {
-        GoodsApplyRefundActivity.choices(findViewById(R.id.ll_express_company),
-                deliveryCompanyBeans.stream().map(DeliveryCompanyBean.DataBean::getName).collect(Collectors.toList()), c -> company = c);
+        List<String> names = deliveryCompanyBeans.stream().map(DeliveryCompanyBean.DataBean::getName).collect(Collectors.toList());
+        MyPages.choices(findViewById(R.id.ll_express_company), names, i -> company = names.get(i));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.valmetec.module_my.R;
 import com.valmetec.module_my.adapter.AccountIntoRecordAdapter;
 import com.valmetec.module_my.adapter.AccountOutRecordAdapter;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
-import com.valmetec.module_my.base.MyScreens;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.AccountBean;
 import com.valmetec.module_my.module.OutRecordBean;
@@ -45,8 +45,8 @@ public class MyAccountActivity extends BaseMyInfoActivity<MyInfoContract.Account
         list.setLayoutManager(new LinearLayoutManager(this));
         ((SmartRefreshLayout) findViewById(R.id.smartRefreshLayout)).setEnableRefresh(false);
         findViewById(R.id.ll_my_buttons).setVisibility(View.VISIBLE);
-        findViewById(R.id.tv_draw_money).setOnClickListener(v -> MyScreens.router().goMyDrawMoneyActivity(this));
-        findViewById(R.id.tv_bind_card).setOnClickListener(v -> MyScreens.router().goToMyBindCardActivity(this));
+        findViewById(R.id.tv_draw_money).setOnClickListener(v -> MyPages.my().goMyDrawMoneyActivity(this));
+        findViewById(R.id.tv_bind_card).setOnClickListener(v -> MyPages.my().goToMyBindCardActivity(this));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MyAccountActivity extends BaseMyInfoActivity<MyInfoContract.Account
             names.add(type.getName());
         }
         names.add(getString(R.string.my_wallet_out_records));
-        MyScreens.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
+        MyPages.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
             boolean records = index == reportTabBean.getRows().size();
             list.setAdapter(records ? withdrawalAdapter : incomeAdapter);
             if (records) {

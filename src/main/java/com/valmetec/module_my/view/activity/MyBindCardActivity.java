@@ -9,7 +9,7 @@ import com.valmetec.common.weight.ImageSelectUtil;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseModule;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
-import com.valmetec.module_my.base.MyScreens;
+import com.valmetec.module_my.base.MyPages;
 import com.welberix.android.baseUtils.utils.ToastUtils;
 import com.welberix.android.libBaseCommon.base.BasePresenter;
 import com.welberix.android.libBaseCommon.base.IBaseView;
@@ -34,7 +34,7 @@ public class MyBindCardActivity extends BaseMyInfoActivity<IBaseView, BasePresen
     protected void initView(Bundle savedInstanceState) {
         pickIdPicture(R.id.iv_id_front, 0);
         pickIdPicture(R.id.iv_id_back, 1);
-        findViewById(R.id.tv_bank_xie_yi).setOnClickListener(v -> MyScreens.router().goBankXieYiActivity(this));
+        findViewById(R.id.tv_bank_xie_yi).setOnClickListener(v -> MyPages.my().goBankXieYiActivity(this));
         findViewById(R.id.tv_card_submit).setOnClickListener(v -> submit());
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
-import com.valmetec.module_my.base.MyScreens;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.ReportBean;
 import com.valmetec.module_my.module.ReportTabBean;
@@ -61,7 +61,7 @@ public class MyEarnReportActivity extends BaseMyInfoActivity<MyInfoContract.Repo
         for (ReportTabBean.DataBean.RowsBean type : reportTabBean.getRows()) {
             names.add(type.getName());
         }
-        MyScreens.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
+        MyPages.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
             label = reportTabBean.getRows().get(index).getLabel();
             load();
         });

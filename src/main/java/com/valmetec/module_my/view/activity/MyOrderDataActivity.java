@@ -21,11 +21,11 @@ import com.valmetec.common.bean.GoodsOrderDetailBean;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.adapter.MyOrderAdapter;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.GoodsOrderCancelBean;
 import com.valmetec.module_my.module.MyOrderBean;
 import com.valmetec.module_my.presenter.MyGoodsOrderPresenter;
-import com.valmetec.router.RouterCore.IMyProvider;
 import com.valmetec.router.RouterCore.IShopProvider;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
 import com.welberix.android.libBaseCommon.eventbus.EventParameter;
@@ -76,7 +76,7 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
         adapter.setOnItemClickListener((a, view, position) -> {
             Bundle extras = new Bundle();
             extras.putInt("objId", rows.get(position).getOrder_id());
-            my().goGoodsOrderDetailActivity(this, extras);
+            MyPages.my().goGoodsOrderDetailActivity(this, extras);
         });
         adapter.setOnItemChildClickListener((a, view, position) -> act(view.getId(), rows.get(position), position));
         SmartRefreshLayout refresh = findViewById(R.id.smartRefreshLayout);
@@ -126,21 +126,18 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
             shop.goGoodsPayActivity(this, extras);
         } else if (id == R.id.order_apply_tui) {
             extras.putString("pay_price", item.getPay_price());
-            my().goOrderApplyRefundActivity(this, extras);
+            MyPages.my().goOrderApplyRefundActivity(this, extras);
         } else if (id == R.id.order_look_detail) {
-            my().goOrderRefundDetailActivity(this, item.getOrder_id());
+            MyPages.my().goOrderRefundDetailActivity(this, item.getOrder_id());
         } else if (id == R.id.order_look_car) {
             extras.putString("transport", new Gson().toJson(item.getTransport()));
-            my().goGoodsTransportActivity(this, extras);
+            MyPages.my().goGoodsTransportActivity(this, extras);
         } else if (id == R.id.order_ping_jia) {
             EventBusUtil.sendStickyEvent(new MessageEvent<>(EventParameter.EXTRA_GOOD_ORDER_DETAIL, item));
-            my().goGoodsEvaluateActivity(this);
+            MyPages.my().goGoodsEvaluateActivity(this);
         }
     }
 
-    private static IMyProvider my() {
-        return (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-    }
 
     protected BaseQuickAdapter<MyOrderBean.DataBean.ListBean, BaseViewHolder> adapter(List<MyOrderBean.DataBean.ListBean> rows) {
         return new MyOrderAdapter(rows);

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.adapter.TeamFenAdapter;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
-import com.valmetec.module_my.base.MyScreens;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.TeamFenBean;
 import com.valmetec.module_my.module.TeamGroupBean;
@@ -45,7 +45,7 @@ public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFen
     protected void initView(Bundle savedInstanceState) {
         adapter = new TeamFenAdapter(members);
         adapter.setId((Integer) SPUtil.get(this, SPKey.SP_USER_ID, 0));
-        adapter.setOnItemChildClickListener((a, view, position) -> MyScreens.router().goToMyInviteActivity(this));
+        adapter.setOnItemChildClickListener((a, view, position) -> MyPages.my().goToMyInviteActivity(this));
         RecyclerView list = findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
@@ -77,7 +77,7 @@ public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFen
         for (TeamGroupBean.DataBean group : teamgroupBean) {
             names.add(group.getName());
         }
-        MyScreens.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
+        MyPages.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
             groupId = teamgroupBean.get(index).getId();
             page = 1;
             getMvpPresenter().requestTeamFenData(groupId, page, LIMIT);

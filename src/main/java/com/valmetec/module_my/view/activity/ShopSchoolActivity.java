@@ -17,7 +17,7 @@ import com.valmetec.common.weight.GotoDetailUtil;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.adapter.SchoolListDataAdapter;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
-import com.valmetec.module_my.base.MyScreens;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.SchoolListBean;
 import com.valmetec.module_my.module.SchoolTypeBean;
@@ -52,7 +52,7 @@ public class ShopSchoolActivity extends BaseMyInfoActivity<MyInfoContract.ShopSc
             Bundle bundle = new Bundle();
             bundle.putInt("channel_id", channelId);
             bundle.putInt("content_id", articles.get(position).getId());
-            MyScreens.router().goSchoolDetailActivity(this, bundle);
+            MyPages.my().goSchoolDetailActivity(this, bundle);
         });
         SmartRefreshLayout refresh = findViewById(R.id.smartRefreshLayout);
         refresh.setEnableRefresh(false);
@@ -78,7 +78,7 @@ public class ShopSchoolActivity extends BaseMyInfoActivity<MyInfoContract.ShopSc
         for (SchoolTypeBean.DataBean channel : schoolTypeBean) {
             names.add(channel.getName());
         }
-        MyScreens.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
+        MyPages.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
             channelId = schoolTypeBean.get(index).getId();
             page = 1;
             getMvpPresenter().shopSchoolList(channelId, page);

@@ -11,10 +11,10 @@ import com.valmetec.common.bean.BaseBean;
 import com.valmetec.common.bean.UserInfoBean;
 import com.valmetec.common.view.RouterPath;
 import com.valmetec.module_my.R;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.presenter.MyInfoPresenter;
 import com.valmetec.router.RouterCore.ICoreProvider;
-import com.valmetec.router.RouterCore.IMyProvider;
 import com.valmetec.router.RouterCore.IShopProvider;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
@@ -43,32 +43,32 @@ public class MyFragment extends BaseMvpFragment<MyInfoContract.MyView, MyInfoPre
         titleBar.setTitle(getString(R.string.my_tab_title));
         titleBar.setLeftVisible(false);
         rows = rootView.findViewById(R.id.ll_my_rows);
-        rootView.findViewById(R.id.ll_my_info).setOnClickListener(v -> my().goToMyInfoActivity(getHoldingActivity()));
-        addRow(R.string.my_row_orders, a -> my().goToMyOrderDataActivity(a, 0));
-        addRow(R.string.my_row_orders_unpaid, a -> my().goToMyOrderDataActivity(a, 1));
-        addRow(R.string.my_row_orders_shipped, a -> my().goToMyOrderDataActivity(a, 3));
-        addRow(R.string.my_row_orders_refund, a -> my().goToMyOrderDataActivity(a, 5));
-        addRow(R.string.my_row_order_info, a -> my().goToMyOrderInfoActivity(a));
-        addRow(R.string.my_row_address, a -> my().goMyAddressListActivity(a, false));
-        addRow(R.string.my_row_account, a -> my().goToMyAccountActivity(a));
-        addRow(R.string.my_row_report, a -> my().goToMyReportActivity(a));
-        addRow(R.string.my_row_team, a -> my().goToMyTeamFenActivity(a));
-        addRow(R.string.my_row_invite, a -> my().goToMyInviteActivity(a));
-        addRow(R.string.my_row_member, a -> my().goMyMemberActivity(a, 0));
-        addRow(R.string.my_row_course, a -> my().goMyClassActivity(a));
-        addRow(R.string.my_row_study, a -> my().goMyStudyTimeActivity(a, user.getAvatar(), user.getNickname()));
-        addRow(R.string.my_row_certificate, a -> my().goMyCertificateActivity(a));
-        addRow(R.string.my_row_school, a -> my().goMyShopSchoolActivity(a));
-        addRow(R.string.my_row_teacher, a -> my().goMyTeacherServiceActivity(a, user.getAvatar(), user.getNickname(), user.getIs_lecturer()));
-        addRow(R.string.my_row_sponsor, a -> my().goMyMainServiceActivity(a, user.getAvatar(), user.getNickname(), user.getIs_sponsor()));
-        addRow(R.string.my_row_wife, a -> my().goMyWifeActivity(a));
+        rootView.findViewById(R.id.ll_my_info).setOnClickListener(v -> MyPages.my().goToMyInfoActivity(getHoldingActivity()));
+        addRow(R.string.my_row_orders, a -> MyPages.my().goToMyOrderDataActivity(a, 0));
+        addRow(R.string.my_row_orders_unpaid, a -> MyPages.my().goToMyOrderDataActivity(a, 1));
+        addRow(R.string.my_row_orders_shipped, a -> MyPages.my().goToMyOrderDataActivity(a, 3));
+        addRow(R.string.my_row_orders_refund, a -> MyPages.my().goToMyOrderDataActivity(a, 5));
+        addRow(R.string.my_row_order_info, a -> MyPages.my().goToMyOrderInfoActivity(a));
+        addRow(R.string.my_row_address, a -> MyPages.my().goMyAddressListActivity(a, false));
+        addRow(R.string.my_row_account, a -> MyPages.my().goToMyAccountActivity(a));
+        addRow(R.string.my_row_report, a -> MyPages.my().goToMyReportActivity(a));
+        addRow(R.string.my_row_team, a -> MyPages.my().goToMyTeamFenActivity(a));
+        addRow(R.string.my_row_invite, a -> MyPages.my().goToMyInviteActivity(a));
+        addRow(R.string.my_row_member, a -> MyPages.my().goMyMemberActivity(a, 0));
+        addRow(R.string.my_row_course, a -> MyPages.my().goMyClassActivity(a));
+        addRow(R.string.my_row_study, a -> MyPages.my().goMyStudyTimeActivity(a, user.getAvatar(), user.getNickname()));
+        addRow(R.string.my_row_certificate, a -> MyPages.my().goMyCertificateActivity(a));
+        addRow(R.string.my_row_school, a -> MyPages.my().goMyShopSchoolActivity(a));
+        addRow(R.string.my_row_teacher, a -> MyPages.my().goMyTeacherServiceActivity(a, user.getAvatar(), user.getNickname(), user.getIs_lecturer()));
+        addRow(R.string.my_row_sponsor, a -> MyPages.my().goMyMainServiceActivity(a, user.getAvatar(), user.getNickname(), user.getIs_sponsor()));
+        addRow(R.string.my_row_wife, a -> MyPages.my().goMyWifeActivity(a));
         addRow(R.string.my_row_ticket, a -> shop().goTicketMainActivity(a));
         addRow(R.string.my_row_ticket_code, a -> shop().goTicketApplyCodeActivity(a));
         addRow(R.string.my_row_goods_work, a -> shop().goGoodsWorkActivity(a));
         addRow(R.string.my_row_real_name, a -> shop().goPayRealNameActivity(a));
         addRow(R.string.my_row_bind_bank, a -> shop().goPayBindBankActivity(a));
-        addRow(R.string.my_row_help, a -> my().gotoHelpActivity(a));
-        addRow(R.string.my_row_about, a -> my().goAboutMyActivity(a));
+        addRow(R.string.my_row_help, a -> MyPages.my().gotoHelpActivity(a));
+        addRow(R.string.my_row_about, a -> MyPages.my().goAboutMyActivity(a));
         rootView.findViewById(R.id.tv_my_logout).setOnClickListener(v -> getMvpPresenter().getUserLogout());
     }
 
@@ -97,9 +97,6 @@ public class MyFragment extends BaseMvpFragment<MyInfoContract.MyView, MyInfoPre
         rows.addView(row);
     }
 
-    private static IMyProvider my() {
-        return (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-    }
 
     private static IShopProvider shop() {
         return (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();

@@ -123,7 +123,7 @@ public class MemberJobsTest extends WithBackend {
         assertEquals(1, ((List<?>) made.get("conference_cover_arr")).size());
 
         View tab = memberTab();
-        waitFor(() -> "上海市".equals(text(tab, R.id.tv_member_city)));
+        waitFor(() -> "上海市".equals(text(tab, R.id.tv_member_city)) && names(tab.findViewById(R.id.recyclerView)).equals(SHANGHAI));
         EventBusUtil.sendEvent(new MessageEvent<>("map_location", Map.of("cityName", "北京市", "cityId", "110100")));
         waitFor(() -> names(tab.findViewById(R.id.recyclerView)).endsWith("新会务"));
     }

@@ -131,7 +131,7 @@ class HomeRoutes {
     }
 
     /** Sorted by the field (numbers by value), DESC or else ascending; no field keeps the order. */
-    private static List<Map<String, Object>> sorted(List<Map<String, Object>> list, String field, String order) {
+    static List<Map<String, Object>> sorted(List<Map<String, Object>> list, String field, String order) {
         if (field.isEmpty()) return list;
         Comparator<Map<String, Object>> by = Comparator.comparing(r -> r.get(field) instanceof Number n
                 ? String.format("%020d", n.longValue()) : String.valueOf(r.get(field)));

@@ -198,17 +198,21 @@ class MemberRoutes {
     }
 
     /** The names of the province, city and area ids in the region tree, run together. */
-    @SuppressWarnings("unchecked")
     private static String regionNames(Store s, String... ids) {
-        StringBuilder names = new StringBuilder();
-        List<Map<String, Object>> level = s.all("region", (Map<String, ?>) null);
+        return regions(s, ids).stream().map(r -> String.valueOf(r.get("name"))).collect(Collectors.joining());
+    }
+
+    /** The records of the ids down the region tree (province, city, area), up to the first not found. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> regions(Store s, String... ids) {
+        List<Map<String, Object>> found = new ArrayList<>(), level = s.all("region", (Map<String, ?>) null);
         for (String id : ids) {
             Map<String, Object> r = level == null ? null : level.stream().filter(x -> String.valueOf(x.get("id")).equals(id)).findFirst().orElse(null);
             if (r == null) break;
-            names.append(r.get("name"));
+            found.add(r);
             level = (List<Map<String, Object>>) r.get("children");
         }
-        return names.toString();
+        return found;
     }
 
     private static double num(Map<String, Object> r, String field) {

@@ -30,7 +30,7 @@ class MyRoutes {
         // The user's profile, with the sponsor they run (if any) and its conference prices.
         b.route("GET", "/api/usercenter/detail", req -> {
             Map<String, Object> user = req.needUser();
-            Map<String, Object> sponsor = s.all("sponsor", obj("user_id", user.get("id"))).stream().findFirst().orElse(null);
+            Map<String, Object> sponsor = sponsorOf(s, user.get("id")).orElse(null);
             Map<String, Object> profile = new LinkedHashMap<>(user);
             profile.remove("token");
             profile.put("avatar", user.get("avatar_url"));
@@ -147,9 +147,8 @@ class MyRoutes {
             String me = String.valueOf(req.needUser().get("id"));
             Set<String> invited = new HashSet<>();
             s.all("team_member", obj("pid", me)).forEach(m -> invited.add(String.valueOf(m.get("id"))));
-            List<Map<String, Object>> rows = s.all("team_member", m -> String.valueOf(m.get("group_id")).equals(req.param("group_id"))
-                    && (me.equals(String.valueOf(m.get("pid"))) || invited.contains(String.valueOf(m.get("pid")))));
-            return obj("data", obj("rows", Store.page(rows, req.intParam("page", 1), req.intParam("limit", 10))));
+            return obj("data", obj("rows", s.page("team_member", m -> String.valueOf(m.get("group_id")).equals(req.param("group_id"))
+                    && (me.equals(String.valueOf(m.get("pid"))) || invited.contains(String.valueOf(m.get("pid")))), req.intParam("page", 1), req.intParam("limit", 10))));
         });
 
         b.route("GET", "/api/cms/businessSchoolChannelList", req -> s.all("school_channel", (Map<String, ?>) null));
@@ -217,11 +216,13 @@ class MyRoutes {
                     .map(o -> commission ? o : row(s, o)).toList());
         });
 
-        b.route("POST", "/api/litestoregoods/order_detail", req -> {
+        Backend.Handler detail = req -> {
             Map<String, Object> order = row(s, ShopRoutes.myOrder(s, req));
             order.put("goods_list", List.of(order.get("goods")));
             return order;
-        });
+        };
+        b.route("GET", "/api/litestoregoods/order_detail", detail);
+        b.route("POST", "/api/litestoregoods/order_detail", detail);
 
         // order_accept (shipped → received) is ShopRoutes' handler.
         b.route("GET", "/api/litestoregoods/order_cancel", req -> move(s, ShopRoutes.myOrder(s, req), "closed", "订单无法取消", "unpaid"));
@@ -288,9 +289,9 @@ class MyRoutes {
         Map<String, Object> goods = s.find("goods", o.get("goods_id"));
         double amount = ((Number) o.get("amount")).doubleValue(), freight = goods == null ? 0 : Double.parseDouble(String.valueOf(goods.get("freight")));
         o.putAll(obj("order_id", o.get("id"), "order_status", STATUS.get(o.get("state")), "order_type", TYPE.get(o.get("type")), "name", o.get("goods_name"),
-                "total_price", "%.2f".formatted(amount), "pay_price", "%.2f".formatted(amount), "express_price", "%.2f".formatted(freight),
+                "total_price", money(amount), "pay_price", money(amount), "express_price", money(freight),
                 "transport", obj("data", o.getOrDefault("transport", List.of())), "goods", obj("images", o.get("goods_img"),
-                        "goods_name", o.get("goods_name"), "total_num", o.get("num"), "total_price", "%.2f".formatted(amount - freight))));
+                        "goods_name", o.get("goods_name"), "total_num", o.get("num"), "total_price", money(amount - freight))));
         return o;
     }
 
@@ -322,9 +323,8 @@ class MyRoutes {
         // The user's addresses (deleted ones left out), ordered by the "sort" field ("desc" reverses), page by page.
         b.route("GET", "/api/usercenter/adresslist", req -> {
             Object me = req.needUser().get("id");
-            List<Map<String, Object>> rows = s.all("address", r -> me.equals(r.get("user_id")) && r.get("deletetime") == null);
-            Comparator<Map<String, Object>> by = Comparator.comparing(r -> String.valueOf(r.get(req.param("sort"))));
-            rows.sort("desc".equals(req.param("order")) ? by.reversed() : by);
+            List<Map<String, Object>> rows = HomeRoutes.sorted(s.all("address", r -> me.equals(r.get("user_id")) && r.get("deletetime") == null),
+                    req.param("sort"), req.param("order"));
             return obj("total", rows.size(), "rows", Store.page(rows, req.intParam("page", 1), req.intParam("limit", 10)));
         });
 
@@ -363,25 +363,22 @@ class MyRoutes {
         // The map's keyword search: the places whose name holds the keywords, in the city if one is given, page by page.
         b.route("GET", "/api/map/poi", req -> {
             String city = req.param("city");
-            List<Map<String, Object>> found = s.all("map_place", p -> String.valueOf(p.get("name")).contains(req.param("keywords"))
-                    && (city.isEmpty() || city.equals(p.get("city"))));
-            return obj("pois", Store.page(found, req.intParam("page", 1), req.intParam("limit", 20)).stream().map(MyRoutes::poi).toList());
+            return obj("pois", s.page("map_place", p -> String.valueOf(p.get("name")).contains(req.param("keywords"))
+                    && (city.isEmpty() || city.equals(p.get("city"))), req.intParam("page", 1), req.intParam("limit", 20)).stream().map(MyRoutes::poi).toList());
         });
     }
 
     /** The address form: name, phone, detail, default flag, and the region ids with their names from the region tree. */
-    @SuppressWarnings("unchecked")
     private static Map<String, Object> addressForm(Store s, Backend.Req req) {
         Map<String, Object> address = obj("name", req.param("name"), "phone", req.param("phone"), "detail", req.param("detail"),
                 "isdefault", "1".equals(req.param("isdefault")) ? "1" : "0");
         if (address.containsValue("")) throw fail("请填写完整的收货信息");
-        List<Map<String, Object>> level = s.all("region", (Map<String, ?>) null);
-        for (String key : List.of("province", "city", "region")) {
-            Map<String, Object> region = level.stream().filter(r -> String.valueOf(r.get("id")).equals(req.param(key + "_id")))
-                    .findFirst().orElseThrow(() -> fail("请选择所在地区"));
-            address.put(key + "_id", region.get("id"));
-            address.put(key, region.get("name"));
-            level = (List<Map<String, Object>>) region.getOrDefault("children", List.of());
+        List<Map<String, Object>> regions = MemberRoutes.regions(s, req.param("province_id"), req.param("city_id"), req.param("region_id"));
+        if (regions.size() < 3) throw fail("请选择所在地区");
+        for (int i = 0; i < 3; i++) {
+            String key = List.of("province", "city", "region").get(i);
+            address.put(key + "_id", regions.get(i).get("id"));
+            address.put(key, regions.get(i).get("name"));
         }
         return address;
     }
@@ -423,9 +420,10 @@ class MyRoutes {
             String now = java.time.LocalDateTime.now().toString().replace('T', ' ');
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : s.all("conference_order", obj("user_id", req.needUser().get("id")))) {
+                if (o.get("cancelled") != null) continue;
                 Map<String, Object> t = ticket(s, o);
                 int state = now.compareTo((String) t.get("start_time")) < 0 ? 1 : now.compareTo((String) t.get("end_time")) <= 0 ? 2 : 3;
-                if (o.get("cancelled") == null && (status == 0 || status == state) && (offline == 0 || String.valueOf(offline).equals(String.valueOf(t.get("is_offline"))))) rows.add(t);
+                if ((status == 0 || status == state) && (offline == 0 || String.valueOf(offline).equals(String.valueOf(t.get("is_offline"))))) rows.add(t);
             }
             return obj("list", Store.page(rows, req.intParam("page", 1), req.intParam("limit", 10)));
         });
@@ -462,7 +460,7 @@ class MyRoutes {
         b.route("GET", "/api/course/my_course", req -> {
             Object user = req.needUser().get("id");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> mine : Store.page(s.all("course_user", obj("user_id", user)), req.intParam("page", 1), req.intParam("pagesize", 10))) {
+            for (Map<String, Object> mine : s.page("course_user", obj("user_id", user), req.intParam("page", 1), req.intParam("pagesize", 10))) {
                 Map<String, Object> c = s.find("course", mine.get("course_id"));
                 long total = s.all("lesson", obj("course_id", c.get("id"))).stream().mapToLong(l -> ((Number) l.get("length_time")).longValue()).sum();
                 long done = s.all("course_study", obj("user_id", user, "course_id", c.get("id"))).stream().mapToLong(r -> ((Number) r.get("study_length")).longValue()).sum();
@@ -487,7 +485,7 @@ class MyRoutes {
         b.route("POST", "/api/sponsor/certification", req -> apply(s, req, "sponsor_certification"));
 
         b.route("POST", "/api/Sponsor/getDetailInfo", req -> {
-            Map<String, Object> sponsor = s.all("sponsor", obj("user_id", req.needUser().get("id"))).stream().findFirst().orElseThrow(() -> fail("您还不是主办方"));
+            Map<String, Object> sponsor = sponsorOf(s, req.needUser().get("id")).orElseThrow(() -> fail("您还不是主办方"));
             sponsor.put("conference_num", s.all("conference", obj("sponsor_id", sponsor.get("id"))).size());
             return sponsor;
         });
@@ -570,6 +568,10 @@ class MyRoutes {
         return new Backend.Ok("提交成功，请等待审核", obj());
     }
 
+    private static Optional<Map<String, Object>> sponsorOf(Store s, Object user) {
+        return s.all("sponsor", obj("user_id", user)).stream().findFirst();
+    }
+
     private static Map<String, Object> spouse(Store s, Object user) {
         return s.all("spouse_code", obj("user_id", user)).stream().findFirst().orElseGet(() ->
                 s.insert("spouse_code", obj("user_id", user, "code", String.format("%06d", new Random().nextInt(1_000_000)), "spouse_code", "")));
@@ -585,17 +587,17 @@ class MyRoutes {
     private static void checkIn(Backend b) {
         Store s = b.store();
 
-        b.route("GET", "/api/sponsor/getSponsorCheckPlaceList", req -> s.all("sponsor_check_place", filtered(req)));
+        b.route("GET", "/api/sponsor/getSponsorCheckPlaceList", req -> s.all("sponsor_check_place", HomeRoutes.matches(req).and(r -> r.get("deletetime") == null)));
 
-        b.route("GET", "/api/sponsor/getSponsorCheckerList", req -> s.page("sponsor_checker", filtered(req),
-                req.intParam("page", 1), req.intParam("limit", 10)).stream().map(c -> withUser(s, c)).toList());
+        b.route("GET", "/api/sponsor/getSponsorCheckerList", req -> s.page("sponsor_checker", HomeRoutes.matches(req).and(r -> r.get("deletetime") == null),
+                req.intParam("page", 1), req.intParam("limit", 10)).stream().map(c -> withUser(c, s.find("user", c.get("user_id")))).toList());
 
         // Users found by the filter, as {total, rows:[{user_id, user}]}.
         b.route("GET", "/api/user/memberList", req -> {
             req.needUser();
-            List<Map<String, Object>> found = s.all("user", filtered(req));
+            List<Map<String, Object>> found = s.all("user", HomeRoutes.matches(req).and(r -> r.get("deletetime") == null));
             return obj("total", found.size(), "rows", Store.page(found, req.intParam("page", 1), req.intParam("limit", 10)).stream()
-                    .map(u -> withUser(s, obj("user_id", u.get("id")))).toList());
+                    .map(u -> withUser(obj("user_id", u.get("id")), u)).toList());
         });
 
         b.route("POST", "/api/sponsor/addSponsorCheckPlace", req -> {
@@ -627,16 +629,6 @@ class MyRoutes {
                 owned(s, req, "sponsor_checker", req.param("checker_id")).get("id"), obj("deletetime", System.currentTimeMillis() / 1000)));
     }
 
-    /** Undeleted records that match the request's filter by its op. */
-    private static java.util.function.Predicate<Map<String, Object>> filtered(Backend.Req req) {
-        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<Map<String, String>>() {}.getType();
-        Map<String, String> filter = new com.google.gson.Gson().fromJson(req.param("filter"), type), op = new com.google.gson.Gson().fromJson(req.param("op"), type);
-        return r -> r.get("deletetime") == null && (filter == null || filter.entrySet().stream().allMatch(f -> {
-            String have = String.valueOf(r.get(f.getKey()));
-            return op != null && "LIKE".equalsIgnoreCase(op.get(f.getKey())) ? have.contains(f.getValue()) : have.equals(f.getValue());
-        }));
-    }
-
     private static Map<String, Object> place(Backend.Req req) {
         if (req.param("latitude").isEmpty() || req.param("longitude").isEmpty()) throw fail("请选择签到位置");
         if (req.param("name").isEmpty()) throw fail("请输入签到地点名称");
@@ -660,8 +652,7 @@ class MyRoutes {
         return r;
     }
 
-    private static Map<String, Object> withUser(Store s, Map<String, Object> r) {
-        Map<String, Object> u = s.find("user", r.get("user_id"));
+    private static Map<String, Object> withUser(Map<String, Object> r, Map<String, Object> u) {
         r.put("user", obj("avatar", u.get("avatar_url"), "truename", u.getOrDefault("truename", u.get("nickname")), "mobile", u.get("mobile")));
         return r;
     }

@@ -79,8 +79,6 @@ class ShopRoutes {
                     "sex", req.param("sex"), "id_type", req.param("id_type"), "id_num", req.param("id_num"), "id_img", req.param("id_img")));
         });
 
-        b.route("GET", "/api/litestoregoods/order_detail", req -> myOrder(s, req));
-
         b.route("GET", "/api/litestoregoods/order_accept", req -> {
             Map<String, Object> order = myOrder(s, req);
             if (!"shipped".equals(order.get("state"))) throw fail("订单未发货");

@@ -49,7 +49,8 @@ import java.util.function.Predicate;
  * Stand-in for a device's screen and finger (the host, not a test of the app): starts the backend
  * stand-in on the port of the app's api_base_url setting, then the app from its manifest's launcher
  * under Robolectric, and follows the steps of -Dsteps, separated by ';':
- * tap:ID_OR_TEXT, type:ID=TEXT ({sms} in TEXT stands for the newest SMS code the backend sent, as
+ * tap:ID_OR_TEXT, tap:page (the page a pager shows), grant|deny (answer the system's permission dialog),
+ * type:ID=TEXT ({sms} in TEXT stands for the newest SMS code the backend sent, as
  * read off the phone), swipe:left|right (a pager), swipe:up|down (a list, by half its height),
  * pull:down|up (pull a list to refresh, to load more), photos:N (N new pictures in the device's
  * pictures folder), back, wait[:MS], shot:NAME.png (saved under target/screens). A view is found
@@ -296,7 +297,6 @@ public class Drive {
         throw new IllegalArgumentException("nothing shown matches " + target);
     }
 
-    /** The first shown view that passes test. */
     /** The page the first pager on screen shows, such as a banner's. */
     private View page() {
         ViewPager pager = (ViewPager) first(v -> v instanceof ViewPager);
@@ -308,6 +308,7 @@ public class Drive {
         throw new IllegalArgumentException("no page shown");
     }
 
+    /** The first shown view that passes test. */
     private View first(Predicate<View> test) {
         for (View root : roots()) {
             for (View view : all(View.class, root, new ArrayList<>())) {

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valmetec.common.R;
 import com.valmetec.common.weight.DialogUtil;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
@@ -51,8 +53,8 @@ import server.Backend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class WithBackend {
     protected Backend backend;
-    /** Screens a test keeps here are closed after it, so that they hear no later test's events. */
-    protected final List<ActivityController<?>> opened = new ArrayList<>();
+    /** The screens open() built, closed after the test so that they hear no later test's events. */
+    protected static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -63,6 +65,7 @@ public abstract class WithBackend {
     @After
     public void stopBackend() {
         opened.forEach(c -> c.pause().stop().destroy());
+        opened.clear();
         // Runs what the test left queued, e.g. ButterKnife re-enabling taps after a debounced one.
         shadowOf(Looper.getMainLooper()).idle();
         DialogUtil.getInstance().cancelSureDialog();
@@ -116,7 +119,19 @@ public abstract class WithBackend {
     protected static Events listen() { Events events = new Events(); EventBusUtil.register(events); return events; }
 
     protected static <T extends Activity> T open(Class<T> screen, String key, Object value) {
-        return Robolectric.buildActivity(screen, key == null ? new Intent() : new Intent().putExtra(key, (Serializable) value)).setup().get();
+        return open(screen, key == null ? new Intent() : new Intent().putExtra(key, (Serializable) value));
+    }
+
+    /** Opens the screen; it is kept in opened, to be closed after the test. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Back on the opened screen from the one it opened. */
+    protected static void restart(Activity screen) {
+        opened.stream().filter(c -> c.get() == screen).findFirst().get().pause().stop().restart().resume();
     }
 
     /** Taps the view and lets the main thread run, as between a user's taps. */
@@ -138,10 +153,24 @@ public abstract class WithBackend {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    protected static void assertOpened(Class<?> screen, String key, Object value) {
+    protected static Intent assertOpened(Class<?> screen, String key, Object value) {
         Intent intent = next();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         if (key != null) assertEquals(value, intent.getExtras().get(key));
+        return intent;
+    }
+
+    /** Waits for the app to start a screen, asserts it is of that class and opens it. */
+    protected static <T extends Activity> T started(Class<T> screen) throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return open(screen, assertOpened(screen, null, null));
+    }
+
+    /** Pulls the screen's refresh layout down (refresh) or up (load more), as a finger would. */
+    protected static void pull(Activity activity, boolean refresh) {
+        SmartRefreshLayout layout = activity.findViewById(R.id.smartRefreshLayout);
+        assertTrue(refresh ? layout.autoRefresh() : layout.autoLoadMore());
+        later(5);
     }
 
     protected static void type(Activity screen, int id, String text) {

@@ -162,9 +162,9 @@ public class ShopJobsTest extends WithBackend {
     }
 
     private static Activity fill(Activity form) {
-        ((EditText) form.findViewById(R.id.et_form_name)).setText("王小明");
-        ((EditText) form.findViewById(R.id.et_form_number)).setText("110101199001011234");
-        ((EditText) form.findViewById(R.id.et_form_phone)).setText("13900000099");
+        type(form, R.id.et_form_name, "王小明");
+        type(form, R.id.et_form_number, "110101199001011234");
+        type(form, R.id.et_form_phone, "13900000099");
         return form;
     }
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvotix.com.WithBackend;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmetec.common.weight.GotoDetailUtil;
 import com.valmetec.core.view.MainTaskActivity;
 import com.valmetec.module_home.view.activity.*;
@@ -241,12 +240,5 @@ public class HomeJobsTest extends WithBackend {
 
     private static RecyclerView listOf(Activity activity) {
         return activity.findViewById(R.id.recyclerView);
-    }
-
-    /** Pulls the screen's refresh layout down (refresh) or up (load more), as a finger would. */
-    private static void pull(Activity activity, boolean refresh) {
-        SmartRefreshLayout layout = activity.findViewById(R.id.smartRefreshLayout);
-        assertTrue(refresh ? layout.autoRefresh() : layout.autoLoadMore());
-        later(5);
     }
 }

@@ -1,7 +1,6 @@
 package com.valmetec.module_member;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,7 +30,6 @@ import com.welberix.android.libBaseCommon.eventbus.*;
 
 import org.junit.*;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.io.*;
@@ -96,7 +94,7 @@ public class MemberJobsTest extends WithBackend {
 
     @Test
     public void m4CreatedConferenceIsStoredAndListed() throws Exception {
-        login();
+        logInAsUser1();
         UserInfoBean.DataBean info = new Gson().fromJson("{\"conference_price\":{\"1\":\"100\",\"2\":\"50\"}}", UserInfoBean.DataBean.class);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         new ObjectOutputStream(bytes).writeObject(info);
@@ -130,25 +128,23 @@ public class MemberJobsTest extends WithBackend {
 
     @Test
     public void m5DetailSignsUpToTheCheckoutOrStraightToSuccessWhenFree() throws Exception {
-        login();
+        logInAsUser1();
         MemberDetailActivity detail = open(MemberDetailActivity.class, "member_id", 1);
         waitFor(() -> "2027考研冲刺峰会".equals(text(detail, R.id.tv_detail_name)));
         assertEquals("报名费用：¥199.00", text(detail, R.id.tv_detail_price));
         tap(detail, R.id.tv_btn_apply);
         waitFor(() -> !records("conference_order", Map.of("user_id", 1, "conference_id", 1, "pay_state", 0)).isEmpty());
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertOpened(MemberReportActivity.class, "member_id", 1);
+        assertEquals(1, started(MemberReportActivity.class).getIntent().getExtras().get("member_id"));
 
         MemberDetailActivity free = open(MemberDetailActivity.class, "member_id", 5);
         tap(free, R.id.tv_btn_apply);
         waitFor(() -> !records("conference_order", Map.of("user_id", 1, "conference_id", 5, "pay_state", 1)).isEmpty());
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertOpened(MemberSuccessActivity.class, null, null);
+        started(MemberSuccessActivity.class);
     }
 
     @Test
     public void m6WechatCheckoutOpensSuccessOncePaid() throws Exception {
-        login();
+        logInAsUser1();
         Map<String, Object> order = backend.store().insert("conference_order", new HashMap<>(Map.of("order_sn", "HW1", "user_id", 1, "conference_id", 1, "amount", "199.00", "pay_state", 0)));
         MemberReportActivity report = open(MemberReportActivity.class, "member_id", 1);
         ViewGroup ways = report.findViewById(R.id.ll_pay_types);
@@ -228,7 +224,7 @@ public class MemberJobsTest extends WithBackend {
 
     @Test
     public void bankCardPaymentAnswersUnpaidAndCardsUnbind() throws Exception {
-        login();
+        logInAsUser1();
         backend.store().insert("conference_order", new HashMap<>(Map.of("order_sn", "HW2", "user_id", 1, "conference_id", 4, "amount", "49.00", "pay_state", 0)));
         MemberReportActivity report = open(MemberReportActivity.class, "member_id", 4);
         ViewGroup ways = report.findViewById(R.id.ll_pay_types);
@@ -245,11 +241,6 @@ public class MemberJobsTest extends WithBackend {
         tap(row(ways, "中国银行").findViewById(R.id.tv_pay_unbind));
         waitFor(() -> ways.getChildCount() == 2);
         assertEquals("1", String.valueOf(backend.store().find("bank_card", 2).get("unbound")));
-    }
-
-    private void login() {
-        backend.store().update("user", 1L, Map.of("token", "t1", "expiretime", Long.MAX_VALUE));
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "t1");
     }
 
     private static HashMap<String, Object> teacher() {
@@ -287,13 +278,6 @@ public class MemberJobsTest extends WithBackend {
     }
 
     private static void settle() throws InterruptedException { long end = System.currentTimeMillis() + 600; waitFor(() -> System.currentTimeMillis() > end); }
-
-    /** Opens the screen; closed after the test, so that it hears no later test's events. */
-    private <T extends Activity> T open(Class<T> screen, String key, Integer value) {
-        ActivityController<T> screenController = Robolectric.buildActivity(screen, key == null ? new Intent() : new Intent().putExtra(key, value)).setup();
-        opened.add(screenController);
-        return screenController.get();
-    }
 
     private static String submit(Activity add) {
         tap(add, R.id.tv_btn_add_member);

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvotix.com.WithBackend;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.welberix.android.baseUtils.utils.SPKey;
-import com.welberix.android.baseUtils.utils.SPUtil;
 import com.valmetec.common.weight.ZzImageBox;
 import com.valmetec.core.view.MainTaskActivity;
 import com.valmetec.module_mood.view.activity.MoodAddActivity;
@@ -25,7 +23,6 @@ import com.valmetec.module_mood.view.fragment.MoodFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -63,7 +60,7 @@ public class MoodTest extends WithBackend {
 
     @Test
     public void postWithTextAndPicturesIsUploadedAndStoredForTheUser() throws Exception {
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, login());
+        logInAsUser1();
         for (String name : new String[]{"a.png", "b.jpg", "c.gif"}) {
             picture(name);
         }
@@ -93,12 +90,6 @@ public class MoodTest extends WithBackend {
         String[] images = ((String) posts.get(0).get("images")).split(",");
         assertEquals(2, images.length);
         assertTrue(images[0].contains("/uploads/"));
-    }
-
-    private String login() {
-        backend.store().update("user", 1L, Collections.singletonMap("expiretime", Long.MAX_VALUE));
-        backend.store().update("user", 1L, Collections.singletonMap("token", "t1"));
-        return "t1";
     }
 
     private static View moodTab(MainTaskActivity main) {

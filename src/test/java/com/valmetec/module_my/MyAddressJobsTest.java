@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvotix.com.WithBackend;
@@ -18,15 +16,11 @@ import com.valmetec.module_my.view.fragment.GdMyLocationActivity;
 import com.valmetec.router.RouterCore.IMyProvider;
 import com.welberix.android.libBaseCommon.base.BaseApi;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
-import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,16 +35,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * empty fields and the map search's retries and failures through NetManager.
  */
 public class MyAddressJobsTest extends WithBackend {
-    private final List<MessageEvent> heard = new ArrayList<>();
-
     @Before
     public void logIn() {
         logInAsUser1();
-    }
-
-    @After
-    public void stopHearing() {
-        EventBusUtil.unregister(this);
     }
 
     @Test
@@ -72,8 +59,8 @@ public class MyAddressJobsTest extends WithBackend {
         backend.store().insert("address", new HashMap<>(backend.store().find("address", 1)));
         backend.store().update("address", 2, Map.of("name", "李四", "isdefault", "0"));
         AddressEditActivity edit = edit("李四");
-        assertEquals("李四", ((TextView) edit.findViewById(R.id.et_address_name)).getText().toString());
-        ((EditText) edit.findViewById(R.id.et_address_detail)).setText("南京路1号");
+        assertEquals("李四", text(edit, R.id.et_address_name));
+        type(edit, R.id.et_address_detail, "南京路1号");
         tap(edit.findViewById(R.id.cb_address_default));
         tap(edit.findViewById(R.id.tv_address_save));
         waitFor(edit::isFinishing);
@@ -115,13 +102,14 @@ public class MyAddressJobsTest extends WithBackend {
         GdMyLocationActivity map = openMap();
         ViewGroup places = map.findViewById(R.id.mRecyclerView);
         waitFor(() -> texts(places).startsWith("人民广场上海市上海市黄浦区上海博物馆"));
-        ((EditText) map.findViewById(R.id.et_map_search)).setText("图书馆");
+        type(map, R.id.et_map_search, "图书馆");
         tap(map.findViewById(R.id.tv_search));
         waitFor(() -> texts(places).equals("上海图书馆上海市上海市徐汇区"));
-        EventBusUtil.register(this);
+        Events events = listen();
         tap(places.getChildAt(0));
-        MapBean picked = (MapBean) heard.get(0).getData();
-        assertEquals("map_location 上海图书馆 31.2078 121.4455", heard.get(0).getCode() + " " + picked.getAddress() + " "
+        EventBusUtil.unregister(events);
+        MapBean picked = (MapBean) events.got.get(0).getData();
+        assertEquals("map_location 上海图书馆 31.2078 121.4455", events.got.get(0).getCode() + " " + picked.getAddress() + " "
                 + picked.getActualLat() + " " + picked.getActualLon());
         assertTrue(map.isFinishing());
     }
@@ -135,7 +123,7 @@ public class MyAddressJobsTest extends WithBackend {
             asked.add(ShadowToast.getTextOfLatestToast());
             fill(add, field);
         }
-        ((EditText) add.findViewById(R.id.et_address_detail)).setText("  ");
+        type(add, R.id.et_address_detail, "  ");
         tap(add.findViewById(R.id.tv_address_save));
         asked.add(ShadowToast.getTextOfLatestToast());
         assertEquals("[请输入收货人, 请输入手机号码, 请选择所在地区, 请输入详细地址, 请输入详细地址]", asked.toString());
@@ -159,7 +147,7 @@ public class MyAddressJobsTest extends WithBackend {
         try {
             BaseApi.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + server.getAddress().getPort() + "/");
             GdMyLocationActivity map = openMap();
-            ((EditText) map.findViewById(R.id.et_map_search)).setText("人民");
+            type(map, R.id.et_map_search, "人民");
             tap(map.findViewById(R.id.tv_search));
             waitFor(() -> texts(map.findViewById(R.id.mRecyclerView)).startsWith("人民广场"));
             assertEquals(2, searches.get());
@@ -171,11 +159,6 @@ public class MyAddressJobsTest extends WithBackend {
         } finally {
             server.stop(0);
         }
-    }
-
-    @Subscribe
-    public void on(MessageEvent event) {
-        heard.add(event);
     }
 
     private GdMyLocationActivity openMap() {
@@ -199,18 +182,7 @@ public class MyAddressJobsTest extends WithBackend {
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_confirm));
         } else {
             int[] ids = {R.id.et_address_name, R.id.et_address_phone, 0, R.id.et_address_detail};
-            ((EditText) form.findViewById(ids[field])).setText(new String[]{"李四", "13900000000", "", "长安街1号"}[field]);
+            type(form, ids[field], new String[]{"李四", "13900000000", "", "长安街1号"}[field]);
         }
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Back on the screen from the one it opened. */
-    private void restart(Activity screen) {
-        opened.stream().filter(c -> c.get() == screen).findFirst().get().pause().stop().restart().resume();
     }
 }

@@ -4,9 +4,7 @@ import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,9 +23,7 @@ import com.welberix.android.libBaseCommon.permission.PermissionUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,11 +45,11 @@ public class MyCheckInJobsTest extends WithBackend {
 
     @Test
     public void aPlaceIsAddedFromTheMapEditedAndDeleted() throws Exception {
-        ActivityController<CheckAddressActivity> places = open(CheckAddressActivity.class);
-        RecyclerView list = places.get().findViewById(R.id.recyclerView);
+        CheckAddressActivity places = open(CheckAddressActivity.class, null, null);
+        RecyclerView list = places.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list).equals("人民广场签到点021-63210001上海市黄浦区人民大道200号南京东路签到点021-63210002上海市黄浦区南京东路300号"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.requestPermissions);
-        tap(places.get().findViewById(R.id.tv_check_add));
+        tap(places.findViewById(R.id.tv_check_add));
         AddCheckAddressActivity add = started(AddCheckAddressActivity.class);
         tap(add.findViewById(R.id.tv_check_pick));
         assertEquals(GdMyLocationActivity.class.getName(), next().getComponent().getClassName());
@@ -67,7 +63,7 @@ public class MyCheckInJobsTest extends WithBackend {
         tap(add.findViewById(R.id.tv_check_save));
         waitFor(add::isFinishing);
         assertEquals(1, records("sponsor_check_place", Map.of("name", "博物馆签到点", "detail", "上海博物馆", "latitude", 31.2286, "longitude", 121.4751)).size());
-        places.pause().resume();
+        restart(places);
         waitFor(() -> texts(list).endsWith("博物馆签到点021-63723500上海博物馆"));
 
         tap(row(list, "博物馆签到点"));
@@ -76,31 +72,22 @@ public class MyCheckInJobsTest extends WithBackend {
         tap(edit.findViewById(R.id.tv_check_save));
         waitFor(edit::isFinishing);
         assertEquals("31.2286", backend.store().find("sponsor_check_place", 3).get("latitude"));
-        places.pause().resume();
+        restart(places);
         waitFor(() -> texts(list).endsWith("博物馆东门021-63723500上海博物馆"));
         tap(row(list, "博物馆东门"));
         CheckAddressEditActivity again = started(CheckAddressEditActivity.class);
         tap(again.findViewById(R.id.tv_check_delete));
         waitFor(again::isFinishing);
-        places.pause().resume();
+        restart(places);
         waitFor(() -> list.getChildCount() == 2);
         assertNotNull(backend.store().find("sponsor_check_place", 3).get("deletetime"));
-    }
-
-    @Test
-    public void checkersAreListedWithTheirState() throws Exception {
-        backend.store().insert("sponsor_checker", Map.of("sponsor_id", 1L, "user_id", 2L, "check_place_id", 2L, "status", 0));
-        RecyclerView list = open(CheckPersonalActivity.class).get().findViewById(R.id.recyclerView);
-        waitFor(() -> texts(list).equals("张明已启用李华已禁用"));
-        assertTrue(row(list, "张明").findViewById(R.id.check_man_state).isSelected());
-        assertFalse(row(list, "李华").findViewById(R.id.check_man_state).isSelected());
     }
 
     /** The person comes back from the member search as "check_man_data", the place as "check_address_dara". */
     @Test
     public void aCheckerIsAddedFromAMemberFoundByMobileAndAPickedPlace() throws Exception {
-        ActivityController<CheckPersonalActivity> checkers = open(CheckPersonalActivity.class);
-        tap(checkers.get().findViewById(R.id.tv_check_add));
+        CheckPersonalActivity checkers = open(CheckPersonalActivity.class, null, null);
+        tap(checkers.findViewById(R.id.tv_check_add));
         AddCheckPersonalActivity add = started(AddCheckPersonalActivity.class);
         tap(add.findViewById(R.id.tv_check_save));
         waitFor(() -> "请选择签到人员".equals(ShadowToast.getTextOfLatestToast()));
@@ -127,38 +114,39 @@ public class MyCheckInJobsTest extends WithBackend {
         tap(add.findViewById(R.id.tv_check_save));
         waitFor(add::isFinishing);
         assertEquals(1, records("sponsor_checker", Map.of("sponsor_id", 1, "user_id", 2, "check_place_id", 2, "status", 1)).size());
-        checkers.pause().resume();
-        RecyclerView list = checkers.get().findViewById(R.id.recyclerView);
+        restart(checkers);
+        RecyclerView list = checkers.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list).equals("张明已启用李华已启用"));
     }
 
     @Test
     public void aCheckerIsDisabledEnabledAndRemoved() throws Exception {
-        ActivityController<CheckPersonalActivity> checkers = open(CheckPersonalActivity.class);
-        RecyclerView list = checkers.get().findViewById(R.id.recyclerView);
-        for (String[] step : new String[][]{{"已启用", "禁用", "0"}, {"已禁用", "启用", "1"}}) {
+        CheckPersonalActivity checkers = open(CheckPersonalActivity.class, null, null);
+        RecyclerView list = checkers.findViewById(R.id.recyclerView);
+        for (Object[] step : new Object[][]{{"已启用", "禁用", "0", true}, {"已禁用", "启用", "1", false}}) {
             waitFor(() -> texts(list).equals("张明" + step[0]));
+            assertEquals(step[3], row(list, "张明").findViewById(R.id.check_man_state).isSelected());
             tap(row(list, "张明"));
             CheckPersonEditActivity edit = started(CheckPersonEditActivity.class);
             assertEquals(step[1], text(edit, R.id.tv_check_save));
             tap(edit.findViewById(R.id.tv_check_save));
             waitFor(edit::isFinishing);
             assertEquals(step[2], String.valueOf(backend.store().find("sponsor_checker", 1).get("status")));
-            checkers.pause().resume();
+            restart(checkers);
         }
         waitFor(() -> texts(list).equals("张明已启用"));
         tap(row(list, "张明"));
         CheckPersonEditActivity edit = started(CheckPersonEditActivity.class);
         tap(edit.findViewById(R.id.tv_check_delete));
         waitFor(edit::isFinishing);
-        checkers.pause().resume();
+        restart(checkers);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertNotNull(backend.store().find("sponsor_checker", 1).get("deletetime"));
     }
 
     @Test
     public void theMapAnswerIsTakenOnlyAsAMapBean() throws Exception {
-        AddCheckAddressActivity add = open(AddCheckAddressActivity.class).get();
+        AddCheckAddressActivity add = open(AddCheckAddressActivity.class, null, null);
         EventBusUtil.sendEvent(new MessageEvent<>("map_location", Map.of("city", "上海市")));
         assertEquals("", text(add, R.id.tv_check_pick));
         type(add, R.id.et_check_name, "博物馆签到点");
@@ -171,7 +159,7 @@ public class MyCheckInJobsTest extends WithBackend {
     /** The granted path is taken in aPlaceIsAddedFromTheMapEditedAndDeleted. */
     @Test
     public void aRefusedLocationPermissionOffersTheSettings() {
-        CheckAddressActivity places = open(CheckAddressActivity.class).get();
+        CheckAddressActivity places = open(CheckAddressActivity.class, null, null);
         ((IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation()).gotoAddCheckAddressActivity(null);
         tap(places.findViewById(R.id.tv_check_add));
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
@@ -184,16 +172,5 @@ public class MyCheckInJobsTest extends WithBackend {
         assertNull(next());
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next().getAction());
-    }
-
-    private static <T extends Activity> ActivityController<T> open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent()).setup();
-    }
-
-    /** The screen the last tap started, asserted to be of that class. */
-    private static <T extends Activity> T started(Class<T> screen) {
-        Intent intent = next();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

@@ -1,7 +1,6 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +23,6 @@ import com.welberix.android.baseUtils.utils.*;
 
 import org.junit.*;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.io.*;
@@ -55,7 +53,7 @@ public class MyMemberJobsTest extends WithBackend {
         tap(rowOrView(mine, "全部"));
         waitFor(() -> texts(list).contains("公务员面试线上公开课"));
         tap(list.getChildAt(0).findViewById(R.id.look_my_ticket));
-        MemberLookActivity ticket = next(MemberLookActivity.class);
+        MemberLookActivity ticket = started(MemberLookActivity.class);
         waitFor(() -> texts(ticket).contains("参加人：张老师 13800000000\n核销码：HX000002（未核销）"));
     }
 
@@ -64,7 +62,7 @@ public class MyMemberJobsTest extends WithBackend {
         RecyclerView list = go(MemberManageActivity.class, (my, from) -> my.gotoManageActivity(from)).findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 8 && texts(rowOrView(list, "职业规划论坛")).contains("已核销:0人 | 初训:1人"));
         tap(((ViewGroup) list.getChildAt(0)).getChildAt(0));
-        assertEquals("", started(MemberConfirmActivity.class).getStringExtra("qr_code"));
+        assertEquals("", started(MemberConfirmActivity.class).getIntent().getStringExtra("qr_code"));
     }
 
     @Test
@@ -90,7 +88,7 @@ public class MyMemberJobsTest extends WithBackend {
         RecyclerView list = go(MyCourseActivity.class, (my, from) -> my.goMyClassActivity(from)).findViewById(R.id.recyclerView);
         waitFor(() -> texts(list).contains("考研政治强化班100%"));
         tap(list.getChildAt(0).findViewById(R.id.iv_btn_ping));
-        MyEvaluationActivity review = next(MyEvaluationActivity.class);
+        MyEvaluationActivity review = started(MyEvaluationActivity.class);
         type(review, "讲得透彻");
         submit(review);
         waitFor(review::isFinishing);
@@ -108,11 +106,11 @@ public class MyMemberJobsTest extends WithBackend {
         tap(rowOrView(go(MyTeacherServiceActivity.class, (my, from) -> my.goMyTeacherServiceActivity(from, "", "张老师", 0)), "申请成为讲师"));
         started(MyApplyTeacherActivity.class);
         tap(rowOrView(go(MyTeacherServiceActivity.class, (my, from) -> my.goMyTeacherServiceActivity(from, "", "张老师", 1)), "我的课表"));
-        MyCourseTimeActivity schedule = next(MyCourseTimeActivity.class);
+        MyCourseTimeActivity schedule = started(MyCourseTimeActivity.class);
         waitFor(() -> texts(schedule).contains("秋季考研动员会"));
 
         tap(rowOrView(go(MyMainServiceActivity.class, (my, from) -> my.goMyMainServiceActivity(from, "", "张老师", 0)), "申请成为主办方"));
-        submit(next(ApplyIntroduceActivity.class));
+        submit(started(ApplyIntroduceActivity.class));
         started(MyApplyMainActivity.class);
         MyMainServiceActivity sponsor = go(MyMainServiceActivity.class, (my, from) -> my.goMyMainServiceActivity(from, "", "张老师", 1));
         waitFor(() -> texts(sponsor).contains("启航教育 · 已发布会务7场会务管理签到地点签到人员"));
@@ -128,7 +126,7 @@ public class MyMemberJobsTest extends WithBackend {
         send(open(MyApplyTeacherActivity.class, new Intent()));
         waitFor(() -> "您的申请正在审核中".equals(ShadowToast.getTextOfLatestToast()));
         send(go(MyApplyMainActivity.class, (my, from) -> my.goMyApplyZhuActivity(from)));
-        send(next(ApplyPersonalActivity.class));
+        send(started(ApplyPersonalActivity.class));
         waitFor(() -> records("sponsor_certification", null).size() == 1);
         backend.store().update("sponsor_certification", 1, Map.of("status", "refused"));
         send(go(ApplyCompanyActivity.class, (my, from) -> my.goMyApplyCompanyActivity(from)));
@@ -209,24 +207,7 @@ public class MyMemberJobsTest extends WithBackend {
     /** Starts the screen through the router from another screen. */
     private <T extends Activity> T go(Class<T> screen, BiConsumer<IMyProvider, Activity> go) throws Exception {
         go.accept(MyPages.my(), open(Activity.class, new Intent()));
-        return next(screen);
-    }
-
-    private <T extends Activity> T next(Class<T> screen) throws Exception {
-        return open(screen, started(screen));
-    }
-
-    private static Intent started(Class<?> screen) throws Exception {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        return started(screen);
     }
 
     private static void submit(Activity form) {

@@ -6,18 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvotix.com.WithBackend;
+import com.project.module_shop.view.activity.OrderConfirmActivity;
 import com.valmetec.module_my.view.activity.*;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +56,7 @@ public class MyOrderJobsTest extends WithBackend {
     @Test
     public void payOpensTheShopsPayScreenForThisOrderWhichStaysUnpaid() throws Exception {
         long id = order("unpaid", "goods");
-        Activity pay = start(row(orders(0), "Nunpaid"), R.id.order_pay);
+        Activity pay = start(row(orders(0), "Nunpaid"), R.id.order_pay, OrderConfirmActivity.class);
         waitFor(() -> {
             tap(pay.findViewById(R.id.tv_submit_order));
             return pay.findViewById(R.id.ll_pay_confirm).isShown();
@@ -72,7 +70,7 @@ public class MyOrderJobsTest extends WithBackend {
     @Test
     public void detailShowsTheOrdersLinesAndTotals() throws Exception {
         order("unpaid", "goods");
-        Activity detail = start(row(orders(0), "Nunpaid"), 0);
+        Activity detail = start(row(orders(0), "Nunpaid"), 0, GoodsOrderDetailActivity.class);
         waitFor(() -> texts(detail).contains("订单编号：Nunpaid\n运费：¥8.00\n实付款：¥72.00考研英语词汇¥：64.00共2件"));
     }
 
@@ -80,7 +78,7 @@ public class MyOrderJobsTest extends WithBackend {
     public void refundIsAskedWithAPictureThenGetsItsReturnExpressAndIsWithdrawn() throws Exception {
         long id = order("paid", "goods");
         picture("a.png");
-        Activity form = start(row(orders(2), "Npaid"), R.id.order_apply_tui);
+        Activity form = start(row(orders(2), "Npaid"), R.id.order_apply_tui, GoodsApplyRefundActivity.class);
         waitFor(() -> texts(form).contains("不想要了"));
         tap(form.findViewById(R.id.tv_refund_images));
         waitFor(() -> texts(form).contains("上传凭证（1/3）"));
@@ -92,10 +90,10 @@ public class MyOrderJobsTest extends WithBackend {
         assertEquals(List.of("退货退款", "不想要了", "72.00", "refund"), List.of(refund.get("type"), refund.get("reason"), refund.get("refund_sum"), state(id)));
         assertTrue(((String) refund.get("img1")).endsWith(".png"));
 
-        Activity detail = open(next());
+        Activity detail = started(GoodsRefundDetailActivity.class);
         waitFor(() -> texts(detail).contains("退款申请中") && texts(detail).contains("顺丰速运"));
         tap(row(detail.findViewById(R.id.ll_express_company), "顺丰速运"));
-        ((EditText) detail.findViewById(R.id.et_express_no)).setText("SF123");
+        type(detail, R.id.et_express_no, "SF123");
         tap(detail.findViewById(R.id.tv_express_submit));
         waitFor(() -> texts(detail).contains("退货物流：顺丰速运 SF123"));
         tap(detail.findViewById(R.id.tv_refund_cancel));
@@ -108,7 +106,7 @@ public class MyOrderJobsTest extends WithBackend {
         long id = order("shipped", "goods");
         backend.store().update("shop_order", id, Map.of("transport", List.of(Map.of("areaName", "上海", "context", "已签收", "time", "11-12"),
                 Map.of("areaName", "杭州", "context", "已发货", "time", "11-11"))));
-        RecyclerView steps = start(row(orders(3), "Nshipped"), R.id.order_look_car).findViewById(R.id.recyclerView);
+        RecyclerView steps = start(row(orders(3), "Nshipped"), R.id.order_look_car, GoodsTransportActivity.class).findViewById(R.id.recyclerView);
         assertEquals("【上海】已签收11-12【杭州】已发货11-11", texts(steps));
         assertEquals(0xFFFF6040, ((TextView) steps.getChildAt(0).findViewById(R.id.transport_content)).getCurrentTextColor());
         assertEquals(0xFF333333, ((TextView) steps.getChildAt(1).findViewById(R.id.transport_content)).getCurrentTextColor());
@@ -117,9 +115,9 @@ public class MyOrderJobsTest extends WithBackend {
     @Test
     public void reviewOfACompletedOrderIsKeptWithItsGoodsComments() throws Exception {
         long id = order("received", "goods");
-        Activity review = start(row(orders(4), "Nreceived"), R.id.order_ping_jia);
+        Activity review = start(row(orders(4), "Nreceived"), R.id.order_ping_jia, GoodsEvaluateActivity.class);
         assertTrue(texts(review).contains("商品评价考研英语词汇"));
-        ((EditText) review.findViewById(R.id.et_evaluate_content)).setText("印刷清楚");
+        type(review, R.id.et_evaluate_content, "印刷清楚");
         tap(review.findViewById(R.id.tv_evaluate_submit));
         waitFor(review::isFinishing);
         Map<String, Object> comment = records("goods_comment", Map.of("order_id", id)).get(0);
@@ -128,7 +126,7 @@ public class MyOrderJobsTest extends WithBackend {
 
     @Test
     public void commissionOrdersShowTheirSettlement() throws Exception {
-        RecyclerView list = open(new Intent(RuntimeEnvironment.getApplication(), MyOrderInfoActivity.class)).findViewById(R.id.recyclerView);
+        RecyclerView list = open(MyOrderInfoActivity.class, null, null).findViewById(R.id.recyclerView);
         waitFor(() -> rows(list) == 3);
         assertTrue(texts(list).matches(".*已退款护眼台灯.*未结算学员升级礼包.*已结算考研英语词汇.*"));
     }
@@ -147,12 +145,12 @@ public class MyOrderJobsTest extends WithBackend {
     @Test
     public void refundNeedsAReasonAndAnAmountUpToThePaidOne() throws Exception {
         long id = order("paid", "goods");
-        Activity form = open(new Intent(RuntimeEnvironment.getApplication(), GoodsApplyRefundActivity.class).putExtra("order_id", (int) id).putExtra("pay_price", "72.00"));
+        Activity form = open(GoodsApplyRefundActivity.class, new Intent().putExtra("order_id", (int) id).putExtra("pay_price", "72.00"));
         waitFor(() -> texts(form).contains("不想要了"));
         tap(form.findViewById(R.id.tv_refund_submit));
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         tap(row(form.findViewById(R.id.ll_refund_reason), "不想要了"));
-        ((EditText) form.findViewById(R.id.et_refund_sum)).setText("72.01");
+        type(form, R.id.et_refund_sum, "72.01");
         tap(form.findViewById(R.id.tv_refund_submit));
         waitFor(() -> "退款金额有误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(records("refund", null).isEmpty());
@@ -170,20 +168,15 @@ public class MyOrderJobsTest extends WithBackend {
     }
 
     private static RecyclerView orders(int tab) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDataActivity.class).putExtra("order_type_point", tab);
-        RecyclerView list = open(intent).findViewById(R.id.recyclerView);
+        RecyclerView list = open(MyOrderDataActivity.class, "order_type_point", tab).findViewById(R.id.recyclerView);
         waitFor(() -> rows(list) > 0);
         return list;
     }
 
-    /** Taps the row's button (or the row, for 0) and starts the screen it opens. */
-    private static Activity start(View row, int button) throws Exception {
+    /** Taps the row's button (or the row, for 0) and opens the screen it starts, of that class. */
+    private static Activity start(View row, int button, Class<? extends Activity> screen) throws Exception {
         tap(button == 0 ? row : row.findViewById(button));
-        return open(next());
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        return started(screen);
     }
 
     private static int rows(RecyclerView list) {

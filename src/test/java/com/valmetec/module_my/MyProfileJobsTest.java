@@ -7,11 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jalvotix.com.WithBackend;
 import com.project.module_shop.view.activity.GoodsDetailActivity;
@@ -64,21 +60,21 @@ public class MyProfileJobsTest extends WithBackend {
     @Test
     public void y2EditedProfileAndAvatarAreSavedAndSeenOnReload() throws Exception {
         picture("me.png");
-        MyInfoDataActivity edit = open(new Intent(), MyInfoDataActivity.class);
+        MyInfoDataActivity edit = open(MyInfoDataActivity.class, new Intent());
         waitFor(() -> "张老师 张明 zhang_teacher".equals(text(edit, R.id.et_info_nickname) + " " + text(edit, R.id.et_info_truename) + " " + text(edit, R.id.et_info_wechat)));
-        ((EditText) edit.findViewById(R.id.et_info_nickname)).setText("张校长");
+        type(edit, R.id.et_info_nickname, "张校长");
         tap(edit.findViewById(R.id.iv_info_avatar));
         waitFor(() -> records("upload", null).size() == 1);
         tap(edit.findViewById(R.id.tv_info_save));
         waitFor(() -> "张校长".equals(backend.store().find("user", 1).get("nickname")));
         assertTrue(((String) backend.store().find("user", 1).get("avatar_url")).endsWith("/uploads/1.png"));
-        MyInfoDataActivity again = open(new Intent(), MyInfoDataActivity.class);
+        MyInfoDataActivity again = open(MyInfoDataActivity.class, new Intent());
         waitFor(() -> "张校长".equals(text(again, R.id.et_info_nickname)));
     }
 
     @Test
     public void y6InvitePosterShowsTheUsersOwnCode() throws Exception {
-        MyInvitePeopleActivity invite = open(new Intent(), MyInvitePeopleActivity.class);
+        MyInvitePeopleActivity invite = open(MyInvitePeopleActivity.class, new Intent());
         waitFor(() -> "我的邀请码：AK2ALL5V".equals(text(invite, R.id.tv_invite_code)));
     }
 
@@ -86,8 +82,8 @@ public class MyProfileJobsTest extends WithBackend {
     public void y7StudyTimeFromTheTabShowsTheUsersStudyRecords() throws Exception {
         backend.store().insert("course_study", new HashMap<>(Map.of("user_id", 1L, "course_id", 1L, "lesson_id", 1L, "study_length", 600)));
         backend.store().insert("course_study", new HashMap<>(Map.of("user_id", 1L, "course_id", 1L, "lesson_id", 2L, "study_length", 300)));
-        tap(row(myTab(), "学习时长"));
-        MyStudyTimeActivity study = open(next(), MyStudyTimeActivity.class);
+        tap(row(myTab().findViewById(R.id.ll_my_rows), "学习时长"));
+        MyStudyTimeActivity study = open(MyStudyTimeActivity.class, next());
         waitFor(() -> text(study, R.id.tv_study_time).startsWith("累计学习课时：2 节"));
         assertEquals("张老师", text(study, R.id.tv_study_nickname));
         assertTrue(text(study, R.id.tv_study_time).contains("累计学习时长：15 分钟"));
@@ -95,41 +91,41 @@ public class MyProfileJobsTest extends WithBackend {
 
     @Test
     public void y8CertificateOpensFromTheTab() throws Exception {
-        tap(row(myTab(), "我的证书"));
-        assertTrue(text(open(next(), MyCertificateActivity.class), R.id.tv_my_text).startsWith("暂无证书"));
+        tap(row(myTab().findViewById(R.id.ll_my_rows), "我的证书"));
+        assertTrue(text(open(MyCertificateActivity.class, next()), R.id.tv_my_text).startsWith("暂无证书"));
     }
 
     @Test
     public void y15SplashLinksOpenTheAgreementOrThePrivacyPolicy() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_xie_yi));
-        assertEquals("用户协议", open(next(), AgreementActivity.class).getTitle().toString());
+        assertEquals("用户协议", open(AgreementActivity.class, next()).getTitle().toString());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yin_si));
-        AgreementActivity privacy = open(next(), AgreementActivity.class);
+        AgreementActivity privacy = open(AgreementActivity.class, next());
         assertEquals("隐私政策", privacy.getTitle().toString());
         assertTrue(text(privacy, R.id.tv_my_text).startsWith("我们仅为提供服务收集必要信息"));
     }
 
     @Test
     public void y15GoodsCustomerServiceShowsTheContact() throws Exception {
-        GoodsDetailActivity goods = open(new Intent().putExtra("goods_id", 1), GoodsDetailActivity.class);
+        GoodsDetailActivity goods = open(GoodsDetailActivity.class, new Intent().putExtra("goods_id", 1));
         tap(goods.findViewById(R.id.iv__btn_kefu));
         Intent intent = next();
         assertEquals(1, intent.getIntExtra("KFTYPE", 0));
-        MyKeFuActivity kefu = open(intent, MyKeFuActivity.class);
+        MyKeFuActivity kefu = open(MyKeFuActivity.class, intent);
         waitFor(() -> text(kefu, R.id.tv_my_text).startsWith("客服电话：400-800-1234\n客服微信：kefu_helper"));
     }
 
     @Test
     public void y15WorkOrderPageShowsTheUrlAndTheTypes() throws Exception {
-        MyRepairOrderActivity work = open(new Intent().putExtra("work_url", "http://127.0.0.1/work?token=t1"), MyRepairOrderActivity.class);
+        MyRepairOrderActivity work = open(MyRepairOrderActivity.class, new Intent().putExtra("work_url", "http://127.0.0.1/work?token=t1"));
         assertEquals("http://127.0.0.1/work?token=t1", shadowOf((WebView) work.findViewById(R.id.wv_work_order)).getLastLoadedUrl());
         waitFor(() -> "问题类型：功能异常、账号问题、订单售后、意见建议".equals(text(work, R.id.tv_work_types)));
     }
 
     @Test
     public void aDialogClosedByATapOutsideIsNotShownAgainInPlaceOfTheNext() {
-        Activity screen = open(new Intent(), AboutMyActivity.class);
+        Activity screen = open(AboutMyActivity.class, new Intent());
         DialogUtil.getInstance().showContentDialog(screen, R.layout.dialog_ke_fu_shop, null);
         Dialog kefu = ShadowDialog.getLatestDialog();
         kefu.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
@@ -145,17 +141,5 @@ public class MyProfileJobsTest extends WithBackend {
         tap(main.findViewById(R.id.tv_tab_my));
         waitFor(() -> "张老师".equals(text(main, R.id.tv_my_nickname)));
         return main;
-    }
-
-    private static <T extends Activity> T open(Intent intent, Class<T> screen) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static View row(Activity activity, String text) {
-        ViewGroup rows = activity.findViewById(R.id.ll_my_rows);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (text.equals(((TextView) rows.getChildAt(i)).getText().toString())) return rows.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text);
     }
 }

@@ -11,10 +11,8 @@ import android.webkit.WebView;
 import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.jalvotix.com.WithBackend;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmetec.module_my.view.activity.*;
 import com.welberix.android.baseUtils.utils.*;
 
@@ -138,7 +136,7 @@ public class MyWalletJobsTest extends WithBackend {
         MyTeamFenActivity team = open(MyTeamFenActivity.class, new Intent());
         RecyclerView list = team.findViewById(R.id.recyclerView);
         rows(list, 10);
-        loadMore(team);
+        pull(team, false);
         rows(list, 11);
         list.scrollToPosition(10);
         later();
@@ -154,8 +152,8 @@ public class MyWalletJobsTest extends WithBackend {
         ShopSchoolActivity school = open(ShopSchoolActivity.class, new Intent());
         RecyclerView list = school.findViewById(R.id.recyclerView);
         rows(list, 10);
-        assertEquals(2, ((ViewPager) ((ViewGroup) school.findViewById(R.id.my_banner)).getChildAt(0)).getAdapter().getCount());
-        loadMore(school);
+        assertEquals(2, pager(school.findViewById(R.id.my_banner)).getAdapter().getCount());
+        pull(school, false);
         rows(list, 11);
         tab(school, "团队管理");
         rows(list, 2);
@@ -170,7 +168,7 @@ public class MyWalletJobsTest extends WithBackend {
     }
 
     private static void withdraw(MyDrawMoneyActivity draw, String amount) {
-        ((EditText) draw.findViewById(R.id.et_draw_money)).setText(amount);
+        type(draw, R.id.et_draw_money, amount);
         tap(draw.findViewById(R.id.tv_draw_submit));
     }
 
@@ -180,11 +178,6 @@ public class MyWalletJobsTest extends WithBackend {
             fields.add(form.findViewById(id));
         }
         return fields;
-    }
-
-    private static void loadMore(Activity screen) {
-        ((SmartRefreshLayout) screen.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
-        later(5);
     }
 
     private static void rows(RecyclerView list, int count) throws InterruptedException {
@@ -206,9 +199,5 @@ public class MyWalletJobsTest extends WithBackend {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

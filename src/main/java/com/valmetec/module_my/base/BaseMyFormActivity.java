@@ -123,11 +123,8 @@ public abstract class BaseMyFormActivity extends BaseMyInfoActivity<IBaseView, M
     }
 
     private boolean filled() {
-        for (EditText field : fields) {
-            if (value(field).isEmpty()) {
-                ToastUtils.showShort(field.getHint().toString());
-                return false;
-            }
+        if (!MyPages.filled(fields.toArray(new TextView[0]))) {
+            return false;
         }
         for (Map.Entry<String, List<String>> picture : pictures.entrySet()) {
             if (picture.getValue().isEmpty()) {
@@ -139,7 +136,7 @@ public abstract class BaseMyFormActivity extends BaseMyInfoActivity<IBaseView, M
     }
 
     protected static String value(EditText field) {
-        return field.getText().toString().trim();
+        return MyPages.text(field);
     }
 
     protected static MyInfoService service() {

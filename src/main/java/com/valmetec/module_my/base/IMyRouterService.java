@@ -354,10 +354,8 @@ public final class IMyRouterService implements IMyProvider {
         new PermissionUtil((FragmentActivity) activity).requestRxPermissions(PermissionUtil.requestPermissions, activity, new PermissionUtil.rxPermissionsListener() {
             @Override
             public void permissionSuccess() {
-                if (activity != null){
                     Intent intent = new Intent(activity, AddCheckAddressActivity.class);
                     activity.startActivity(intent);
-                }
             }
 
             @Override

@@ -25,6 +25,7 @@ import com.valmetec.module_my.R;
 import com.valmetec.router.RouterCore.IMyProvider;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
+import com.welberix.android.baseUtils.utils.ToastUtils;
 
 import java.util.List;
 
@@ -46,18 +47,22 @@ public class MyPages {
         return (int) SPUtil.get(context, SPKey.SP_USER_ID, 0);
     }
 
-    /** A pull reloads the list, a push asks for its next page. */
+    /** A pull reloads the list (there is none when reload is null), a push asks for its next page. */
     public static void list(Activity activity, BaseQuickAdapter<?, ?> adapter, Runnable reload, Runnable more) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
-        refresh.setRefreshHeader(new ClassicsHeader(activity));
+        if (reload == null) {
+            refresh.setEnableRefresh(false);
+        } else {
+            refresh.setRefreshHeader(new ClassicsHeader(activity));
+            refresh.setOnRefreshListener((RefreshLayout layout) -> {
+                reload.run();
+                layout.finishRefresh(500);
+            });
+        }
         refresh.setRefreshFooter(new ClassicsFooter(activity));
-        refresh.setOnRefreshListener((RefreshLayout layout) -> {
-            reload.run();
-            layout.finishRefresh(500);
-        });
         refresh.setOnLoadMoreListener((RefreshLayout layout) -> {
             more.run();
             layout.finishLoadMore(500);
@@ -129,6 +134,22 @@ public class MyPages {
             rows.addView(row);
         }
         return row;
+    }
+
+    /** The field's text, trimmed. */
+    public static String text(TextView field) {
+        return field.getText().toString().trim();
+    }
+
+    /** Whether each field has text; else the first empty one's hint is toasted. */
+    public static boolean filled(TextView... fields) {
+        for (TextView field : fields) {
+            if (text(field).isEmpty()) {
+                ToastUtils.showShort(field.getHint().toString());
+                return false;
+            }
+        }
+        return true;
     }
 
     public interface Tab {

@@ -4,20 +4,16 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.valmetec.module_my.base.BaseModule;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.module.CheckAddressBean;
 import com.valmetec.module_my.module.CheckManBean;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.libBaseCommon.base.BasePresenter;
-import com.welberix.android.libBaseCommon.base.BaseResponse;
 import com.welberix.android.libBaseCommon.base.IBaseView;
-import com.welberix.android.libBaseCommon.https.observers.ProgressObserver;
-import com.welberix.android.libBaseCommon.https.scheduler.RxSchedulers;
 
 import java.util.Collections;
 import java.util.List;
-
-import io.reactivex.Observable;
 
 /**
  * The sponsor's check-in: the places and checkers of the stored sponsor (SPKey.SP_SPONSOR_ID) and
@@ -37,52 +33,38 @@ public class CheckInPresenter extends BasePresenter<CheckInPresenter.CheckInView
         }
     }
 
-    private interface Then<T> {
-        void on(T t);
-    }
-
     public void places() {
-        send(BaseModule.createrRetrofit().requestCheckAddressList(json("sponsor_id", sponsor()), json("sponsor_id", "="), 1), getView()::places);
+        MyRequestPresenter.request(this, BaseModule.createrRetrofit().requestCheckAddressList(json("sponsor_id", sponsor()), json("sponsor_id", "="), 1), getView()::places);
     }
 
     public void checkers() {
-        send(BaseModule.createrRetrofit().requestCheckManList(json("sponsor_id", sponsor()), json("sponsor_id", "="), 1, 1, 100), getView()::checkers);
+        MyRequestPresenter.request(this, BaseModule.createrRetrofit().requestCheckManList(json("sponsor_id", sponsor()), json("sponsor_id", "="), 1, 1, 100), getView()::checkers);
     }
 
     public void members(String mobile) {
-        send(BaseModule.createrRetrofit().requestCheckManSearchList(json("mobile", mobile), json("mobile", "LIKE"),
-                (Integer) SPUtil.get(context(), SPKey.SP_USER_ID, 0), 1, 100), found -> getView().checkers(found.getRows()));
+        MyRequestPresenter.request(this, BaseModule.createrRetrofit().requestCheckManSearchList(json("mobile", mobile), json("mobile", "LIKE"),
+                MyPages.userId(context()), 1, 100), found -> getView().checkers(found.getRows()));
     }
 
     public void addPlace(String name, String mobile, String latitude, String longitude, String detail) {
-        send(BaseModule.createrRetrofit().requestAddAddressSave(sponsor(), name, mobile, latitude, longitude, detail, "1"), t -> getView().done());
+        MyRequestPresenter.request(this, BaseModule.createrRetrofit().requestAddAddressSave(sponsor(), name, mobile, latitude, longitude, detail, "1"), t -> getView().done());
     }
 
     public void updatePlace(CheckAddressBean.DataBean place, String name, String mobile, String latitude, String longitude, String detail) {
-        send(BaseModule.createrRetrofit().requestUpdteCheckAddress(String.valueOf(place.getId()), place.getStatus(), name, mobile,
+        MyRequestPresenter.request(this, BaseModule.createrRetrofit().requestUpdteCheckAddress(String.valueOf(place.getId()), place.getStatus(), name, mobile,
                 latitude, longitude, detail), t -> getView().done());
     }
 
     public void deletePlace(int id) {
-        send(BaseModule.createrRetrofit().requestDelAddress(id, token()), t -> getView().done());
+        MyRequestPresenter.request(this, BaseModule.createrRetrofit().requestDelAddress(id, MyPages.token(context())), t -> getView().done());
     }
 
     public void setChecker(int userId, int status, int placeId) {
-        send(BaseModule.createrRetrofit().requestCheckManSave(sponsor(), userId, status, placeId), t -> getView().done());
+        MyRequestPresenter.request(this, BaseModule.createrRetrofit().requestCheckManSave(sponsor(), userId, status, placeId), t -> getView().done());
     }
 
     public void deleteChecker(int id) {
-        send(BaseModule.createrRetrofit().requestDelCheckMan(id, token()), t -> getView().done());
-    }
-
-    private <T> void send(Observable<BaseResponse<T>> call, Then<T> then) {
-        call.compose(RxSchedulers.observableIO2Main(getView()))
-                .subscribe(new ProgressObserver<T>(this) {
-                    @Override
-                    public void onSuccess(T t) {
-                        then.on(t);
-                    }
-                });
+        MyRequestPresenter.request(this, BaseModule.createrRetrofit().requestDelCheckMan(id, MyPages.token(context())), t -> getView().done());
     }
 
     /** A one-field filter or op, as the list endpoints take them. */
@@ -96,9 +78,5 @@ public class CheckInPresenter extends BasePresenter<CheckInPresenter.CheckInView
 
     private int sponsor() {
         return (Integer) SPUtil.get(context(), SPKey.SP_SPONSOR_ID, 0);
-    }
-
-    private String token() {
-        return (String) SPUtil.get(context(), SPKey.SP_DEVICES_ID, "");
     }
 }

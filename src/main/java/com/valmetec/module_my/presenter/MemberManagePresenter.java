@@ -4,10 +4,9 @@ import com.welberix.android.libBaseCommon.https.observers.ProgressObserver;
 import com.welberix.android.libBaseCommon.https.scheduler.RxSchedulers;
 import com.orhanobut.logger.Logger;
 import com.valmetec.module_my.base.BaseModule;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.MemberZhuListBean;
-import com.welberix.android.baseUtils.utils.SPKey;
-import com.welberix.android.baseUtils.utils.SPUtil;
 
 /**
  * Presenter for the member list, which can be filtered by keyword, date and type and is fetched
@@ -20,7 +19,7 @@ public class MemberManagePresenter extends MyInfoContract.memberManagePresenter 
     @Override
     public void requestMemberZhuList(String keyword, String start_date, String end_date, int page, int pageSize, String recommendations_level, String sort) {
         // Only onSuccess updates the view.
-        BaseModule.createrRetrofit().requestMemberZhuList((String) SPUtil.get(getView().getThis(), SPKey.SP_DEVICES_ID, ""), sort, null, page, pageSize, keyword, null)
+        BaseModule.createrRetrofit().requestMemberZhuList(MyPages.token(getView().getThis()), sort, null, page, pageSize, keyword, null)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<MemberZhuListBean.DataBean>(this) {
                     @Override

@@ -4,10 +4,9 @@ import com.welberix.android.libBaseCommon.https.observers.ProgressObserver;
 import com.welberix.android.libBaseCommon.https.scheduler.RxSchedulers;
 import com.orhanobut.logger.Logger;
 import com.valmetec.module_my.base.BaseModule;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.MyCourseBean;
-import com.welberix.android.baseUtils.utils.SPKey;
-import com.welberix.android.baseUtils.utils.SPUtil;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ public class MyCoursePresenter extends MyInfoContract.MyCoursePresenter {
     private static final String TAG = "MyCoursePresenter";
     @Override
     public void requestCourseList(int page, int pageSize, int is_finish) {
-        BaseModule.createrRetrofit().requestCourseList((int) SPUtil.get(getView().getThis(), SPKey.SP_USER_ID, 0), page, pageSize)
+        BaseModule.createrRetrofit().requestCourseList(MyPages.userId(getView().getThis()), page, pageSize)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<List<MyCourseBean.DataBean>>(this) {
                     @Override

@@ -2,14 +2,13 @@ package com.valmetec.module_my.presenter;
 
 import android.content.Context;
 
-import com.welberix.android.baseUtils.utils.SPKey;
-import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.libBaseCommon.https.observers.ProgressObserver;
 import com.welberix.android.libBaseCommon.https.scheduler.RxSchedulers;
 import com.orhanobut.logger.Logger;
 import com.valmetec.common.bean.BaseBean;
 import com.valmetec.common.bean.GoodsOrderDetailBean;
 import com.valmetec.module_my.base.BaseModule;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.GoodsOrderCancelBean;
 import com.valmetec.module_my.module.MyOrderBean;
@@ -22,16 +21,11 @@ public class MyGoodsOrderPresenter extends MyInfoContract.myGoodsOrderPresenter 
 
     private static final String TAG = "MyGoodsOrderPresenter";
 
-    /** The logged-in user, whom every order call names. */
-    private int userId() {
-        return (Integer) SPUtil.get((Context) getView(), SPKey.SP_USER_ID, 0);
-    }
-
     @Override
     public void getMyOrderData(int status, String timestamp, int page, int pageSize) {
         // The last argument is always the empty string here, so this screen never sends a value
         // for that field.
-        BaseModule.createrRetrofit().requestGoodsOrder(userId(), String.valueOf(status), page, pageSize, "")
+        BaseModule.createrRetrofit().requestGoodsOrder(MyPages.userId((Context) getView()), String.valueOf(status), page, pageSize, "")
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<MyOrderBean.DataBean>(this) {
                     @Override
@@ -45,7 +39,7 @@ public class MyGoodsOrderPresenter extends MyInfoContract.myGoodsOrderPresenter 
 
     /** The user's commission orders (the order list's settlement filter), to getMyOrderData. */
     public void getMyOrderInfo(int page, int pageSize) {
-        BaseModule.createrRetrofit().requestGoodsOrder(userId(), "", page, pageSize, "", 1)
+        BaseModule.createrRetrofit().requestGoodsOrder(MyPages.userId((Context) getView()), "", page, pageSize, "", 1)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<MyOrderBean.DataBean>(this) {
                     @Override
@@ -57,7 +51,7 @@ public class MyGoodsOrderPresenter extends MyInfoContract.myGoodsOrderPresenter 
 
     @Override
     public void getMyOrderDetail(int id, int type) {
-        BaseModule.createrRetrofit().requestGoodsOrderDetail(id, userId())
+        BaseModule.createrRetrofit().requestGoodsOrderDetail(id, MyPages.userId((Context) getView()))
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<GoodsOrderDetailBean.DataBean>(this) {
                     @Override
@@ -73,7 +67,7 @@ public class MyGoodsOrderPresenter extends MyInfoContract.myGoodsOrderPresenter 
      */
     @Override
     public void getMyOrderAccept(int id, int type) {
-        BaseModule.createrRetrofit().requestGoodsOrderAccept(id, userId())
+        BaseModule.createrRetrofit().requestGoodsOrderAccept(id, MyPages.userId((Context) getView()))
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<GoodsOrderCancelBean.DataBean>(this) {
                     @Override
@@ -104,7 +98,7 @@ public class MyGoodsOrderPresenter extends MyInfoContract.myGoodsOrderPresenter 
 
     @Override
     public void getMyOrderCancel(int id, int type) {
-        BaseModule.createrRetrofit().requestGoodsOrderCancel(id, userId())
+        BaseModule.createrRetrofit().requestGoodsOrderCancel(id, MyPages.userId((Context) getView()))
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<GoodsOrderCancelBean.DataBean>(this) {
                     @Override
@@ -121,7 +115,7 @@ public class MyGoodsOrderPresenter extends MyInfoContract.myGoodsOrderPresenter 
      */
     @Override
     public void getMyOrderDelete(int id, int type, int position) {
-        BaseModule.createrRetrofit().requestGoodsOrderDelete(id, userId())
+        BaseModule.createrRetrofit().requestGoodsOrderDelete(id, MyPages.userId((Context) getView()))
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<BaseBean.DataBean>(this) {
                     @Override

@@ -15,8 +15,13 @@ import io.reactivex.Observable;
 public class MyRequestPresenter extends BasePresenter<IBaseView> {
 
     public <T> void request(Observable<BaseResponse<T>> call, Answer<T> answer) {
-        call.compose(RxSchedulers.observableIO2Main(getView()))
-                .subscribe(new ProgressObserver<T>(this) {
+        request(this, call, answer);
+    }
+
+    /** The same for another presenter's view. */
+    public static <T> void request(BasePresenter<?> presenter, Observable<BaseResponse<T>> call, Answer<T> answer) {
+        call.compose(RxSchedulers.observableIO2Main(presenter.getView()))
+                .subscribe(new ProgressObserver<T>(presenter) {
                     @Override
                     public void onSuccess(T data) {
                         answer.on(data);

@@ -70,6 +70,6 @@ public class AddCheckAddressActivity extends BaseMyInfoActivity<CheckInPresenter
     }
 
     static String text(TextView view) {
-        return view.getText().toString().trim();
+        return MyPages.text(view);
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.valmetec.common.bean.BaseBean;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.presenter.AddressAddPresenter;
-import com.welberix.android.baseUtils.utils.ToastUtils;
 import com.welberix.android.libBaseCommon.dialog.AddressDataDialog;
 import com.welberix.android.libBaseCommon.dialog.BaseDialog;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
@@ -39,22 +39,14 @@ public class AddressAddActivity extends BaseMyInfoActivity<MyInfoContract.Addres
         isDefault = findViewById(R.id.cb_address_default);
         fields[2].setOnClickListener(v -> pickRegion());
         findViewById(R.id.tv_address_save).setOnClickListener(v -> {
-            for (TextView field : fields) {
-                if (field.getText().toString().trim().isEmpty()) {
-                    ToastUtils.showShort(field.getHint().toString());
-                    return;
-                }
+            if (MyPages.filled(fields)) {
+                save(MyPages.text(fields[0]), MyPages.text(fields[1]), MyPages.text(fields[3]), isDefault.isChecked() ? "1" : "0");
             }
-            save(text(0), text(1), text(3), isDefault.isChecked() ? "1" : "0");
         });
     }
 
     @Override
     protected void initData() {
-    }
-
-    private String text(int field) {
-        return fields[field].getText().toString().trim();
     }
 
     protected void save(String name, String phone, String detail, String tag) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valmetec.module_my.R;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.module.CheckManBean;
 import com.valmetec.module_my.presenter.CheckInPresenter;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
@@ -28,7 +29,7 @@ public class CheckPersonalSelectActivity extends CheckPersonalActivity {
 
     @Override
     protected void load() {
-        getMvpPresenter().members(AddCheckAddressActivity.text(findViewById(R.id.et_check_search)));
+        getMvpPresenter().members(MyPages.text(findViewById(R.id.et_check_search)));
     }
 
     @Override

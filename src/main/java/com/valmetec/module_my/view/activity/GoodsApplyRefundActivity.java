@@ -2,7 +2,6 @@ package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valmetec.common.weight.ImageLoadUtil;
@@ -14,13 +13,10 @@ import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.RefundSubmitBean;
 import com.valmetec.module_my.module.RefundTypeBean;
 import com.valmetec.module_my.presenter.OrderRefundPresenter;
-import com.welberix.android.baseUtils.utils.SPKey;
-import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.baseUtils.utils.ToastUtils;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Asks for a refund of an order (extras order_id, pay_price): type, reason, amount, remark and up
@@ -66,16 +62,13 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
             ToastUtils.showShort(getString(R.string.my_refund_pick_reason));
             return;
         }
-        getMvpPresenter().getRefundSubmit(getIntent().getIntExtra("order_id", 0), (Integer) SPUtil.get(this, SPKey.SP_USER_ID, 0), type, reason,
-                ((EditText) findViewById(R.id.et_refund_sum)).getText().toString().trim(),
-                ((EditText) findViewById(R.id.et_refund_remark)).getText().toString().trim(), images[0], images[1], images[2]);
+        getMvpPresenter().getRefundSubmit(getIntent().getIntExtra("order_id", 0), MyPages.userId(this), type, reason,
+                MyPages.text(findViewById(R.id.et_refund_sum)), MyPages.text(findViewById(R.id.et_refund_remark)), images[0], images[1], images[2]);
     }
 
     @Override
     public void refundTypeData(RefundTypeBean.DataBean dataBean) {
-        LinearLayout types = findViewById(R.id.ll_refund_type);
-        MyPages.choices(types, dataBean.getType(), i -> type = dataBean.getType().get(i));
-        types.getChildAt(0).performClick();
+        MyPages.tabs(findViewById(R.id.ll_refund_type), dataBean.getType(), i -> type = dataBean.getType().get(i));
         MyPages.choices(findViewById(R.id.ll_refund_reason), dataBean.getReason(), i -> reason = dataBean.getReason().get(i));
     }
 

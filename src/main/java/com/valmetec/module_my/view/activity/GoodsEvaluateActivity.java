@@ -1,17 +1,16 @@
 package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.valmetec.module_my.R;
+import com.valmetec.module_my.base.BaseModule;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.module.MyOrderBean;
-import com.valmetec.module_my.presenter.GoodsEvaluatePresenter;
-import com.welberix.android.baseUtils.utils.SPKey;
-import com.welberix.android.baseUtils.utils.SPUtil;
+import com.valmetec.module_my.presenter.MyRequestPresenter;
 import com.welberix.android.libBaseCommon.base.IBaseView;
 import com.welberix.android.libBaseCommon.eventbus.EventParameter;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
@@ -23,8 +22,8 @@ import java.util.List;
 /**
  * Reviews the order the sticky "good_order_detail" event carries: four ratings and a text.
  */
-@CreatePresenterAnnotation(GoodsEvaluatePresenter.class)
-public class GoodsEvaluateActivity extends BaseMyInfoActivity<IBaseView, GoodsEvaluatePresenter> implements IBaseView {
+@CreatePresenterAnnotation(MyRequestPresenter.class)
+public class GoodsEvaluateActivity extends BaseMyInfoActivity<IBaseView, MyRequestPresenter> implements IBaseView {
     private final List<RatingBar> stars = new ArrayList<>();
     private MyOrderBean.DataBean.ListBean order;
 
@@ -59,9 +58,8 @@ public class GoodsEvaluateActivity extends BaseMyInfoActivity<IBaseView, GoodsEv
             rows.addView(star, rows.getChildCount() - 2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             stars.add(star);
         }
-        findViewById(R.id.tv_evaluate_submit).setOnClickListener(v -> getMvpPresenter().requestGoodsComment(order.getOrder_id(),
-                (Integer) SPUtil.get(this, SPKey.SP_USER_ID, 0), ((EditText) findViewById(R.id.et_evaluate_content)).getText().toString().trim(),
-                star(0), star(1), star(2), star(3)));
+        findViewById(R.id.tv_evaluate_submit).setOnClickListener(v -> getMvpPresenter().request(BaseModule.createrRetrofit().requestGoodsComment(order.getOrder_id(),
+                MyPages.userId(this), MyPages.text(findViewById(R.id.et_evaluate_content)), star(0), star(1), star(2), star(3)), data -> finish()));
     }
 
     private String star(int i) {

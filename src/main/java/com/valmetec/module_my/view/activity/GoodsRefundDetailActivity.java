@@ -2,7 +2,6 @@ package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valmetec.common.bean.DeliveryCompanyBean;
@@ -13,8 +12,6 @@ import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.RefundDetailBean;
 import com.valmetec.module_my.module.RefundSubmitBean;
 import com.valmetec.module_my.presenter.RefundDetailPresenter;
-import com.welberix.android.baseUtils.utils.SPKey;
-import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
 import java.util.List;
@@ -37,19 +34,15 @@ public class GoodsRefundDetailActivity extends BaseMyInfoActivity<MyInfoContract
     @Override
     protected void initView(Bundle savedInstanceState) {
         orderId = getIntent().getIntExtra("order_id", 0);
-        findViewById(R.id.tv_refund_cancel).setOnClickListener(v -> getMvpPresenter().getRefundApplyCancel(orderId, userId(), "cancelled"));
-        findViewById(R.id.tv_express_submit).setOnClickListener(v -> getMvpPresenter().getRefundExpressInfo(orderId, userId(), company,
-                ((EditText) findViewById(R.id.et_express_no)).getText().toString().trim()));
+        findViewById(R.id.tv_refund_cancel).setOnClickListener(v -> getMvpPresenter().getRefundApplyCancel(orderId, MyPages.userId(this), "cancelled"));
+        findViewById(R.id.tv_express_submit).setOnClickListener(v -> getMvpPresenter().getRefundExpressInfo(orderId, MyPages.userId(this), company,
+                MyPages.text(findViewById(R.id.et_express_no))));
         getMvpPresenter().getDeliveryCompany();
-    }
-
-    private int userId() {
-        return (Integer) SPUtil.get(this, SPKey.SP_USER_ID, 0);
     }
 
     @Override
     protected void initData() {
-        getMvpPresenter().getRefundDetail(orderId, userId());
+        getMvpPresenter().getRefundDetail(orderId, MyPages.userId(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sunfusheng.GlideImageView;
 import com.valmetec.common.weight.ImageLoadUtil;
@@ -10,18 +10,19 @@ import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseModule;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
 import com.valmetec.module_my.base.MyPages;
+import com.valmetec.module_my.presenter.MyRequestPresenter;
 import com.welberix.android.baseUtils.utils.ToastUtils;
-import com.welberix.android.libBaseCommon.base.BasePresenter;
 import com.welberix.android.libBaseCommon.base.IBaseView;
-import com.welberix.android.libBaseCommon.https.scheduler.RxSchedulers;
+import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
 /**
  * Binds the payout bank card: holder, phones, card and ID number, and the ID card's two sides,
  * picked and uploaded.
  */
-public class MyBindCardActivity extends BaseMyInfoActivity<IBaseView, BasePresenter<IBaseView>> implements IBaseView {
+@CreatePresenterAnnotation(MyRequestPresenter.class)
+public class MyBindCardActivity extends BaseMyInfoActivity<IBaseView, MyRequestPresenter> implements IBaseView {
     /** The form's fields, in the order goBindBankOut takes them; an empty one's hint says what it wants. */
-    private static final int[] FIELDS = {R.id.et_card_name, R.id.et_card_phone, R.id.et_card_bank_phone, R.id.et_card_num, R.id.et_card_id_num};
+    private TextView[] fields;
     /** The uploaded front and back of the ID card. */
     private final String[] idPictures = new String[2];
 
@@ -32,6 +33,8 @@ public class MyBindCardActivity extends BaseMyInfoActivity<IBaseView, BasePresen
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        fields = new TextView[]{findViewById(R.id.et_card_name), findViewById(R.id.et_card_phone), findViewById(R.id.et_card_bank_phone),
+                findViewById(R.id.et_card_num), findViewById(R.id.et_card_id_num)};
         pickIdPicture(R.id.iv_id_front, 0);
         pickIdPicture(R.id.iv_id_back, 1);
         findViewById(R.id.tv_bank_xie_yi).setOnClickListener(v -> MyPages.my().goBankXieYiActivity(this));
@@ -52,25 +55,17 @@ public class MyBindCardActivity extends BaseMyInfoActivity<IBaseView, BasePresen
     }
 
     private void submit() {
-        String[] values = new String[FIELDS.length];
-        for (int i = 0; i < FIELDS.length; i++) {
-            EditText field = findViewById(FIELDS[i]);
-            values[i] = field.getText().toString().trim();
-            if (values[i].isEmpty()) {
-                ToastUtils.showShort(field.getHint().toString());
-                return;
-            }
+        if (!MyPages.filled(fields)) {
+            return;
         }
         if (idPictures[0] == null || idPictures[1] == null) {
             ToastUtils.showShort(getString(idPictures[0] == null ? R.string.my_wallet_id_front : R.string.my_wallet_id_back));
             return;
         }
-        BaseModule.createrRetrofit().goBindBankOut(values[0], values[1], values[2], values[3], values[4],
-                idPictures[0], idPictures[1])
-                .compose(RxSchedulers.observableIO2Main(this))
-                .subscribe(data -> {
-                    ToastUtils.showShort(getString(R.string.my_wallet_card_done));
-                    finish();
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        getMvpPresenter().request(BaseModule.createrRetrofit().goBindBankOut(MyPages.text(fields[0]), MyPages.text(fields[1]), MyPages.text(fields[2]),
+                MyPages.text(fields[3]), MyPages.text(fields[4]), idPictures[0], idPictures[1]), data -> {
+            ToastUtils.showShort(getString(R.string.my_wallet_card_done));
+            finish();
+        });
     }
 }

@@ -1,20 +1,21 @@
 package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
-import android.widget.EditText;
 
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseModule;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyPages;
+import com.valmetec.module_my.presenter.MyRequestPresenter;
 import com.welberix.android.baseUtils.utils.ToastUtils;
-import com.welberix.android.libBaseCommon.base.BasePresenter;
 import com.welberix.android.libBaseCommon.base.IBaseView;
-import com.welberix.android.libBaseCommon.https.scheduler.RxSchedulers;
+import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
 /**
  * Withdraws an amount of the wallet's balance; the server refuses more than the balance.
  */
-public class MyDrawMoneyActivity extends BaseMyInfoActivity<IBaseView, BasePresenter<IBaseView>> implements IBaseView {
+@CreatePresenterAnnotation(MyRequestPresenter.class)
+public class MyDrawMoneyActivity extends BaseMyInfoActivity<IBaseView, MyRequestPresenter> implements IBaseView {
     @Override
     public int setLayoutId() {
         return R.layout.activity_my_draw_money;
@@ -30,7 +31,7 @@ public class MyDrawMoneyActivity extends BaseMyInfoActivity<IBaseView, BasePrese
     }
 
     private void draw() {
-        String money = ((EditText) findViewById(R.id.et_draw_money)).getText().toString().trim();
+        String money = MyPages.text(findViewById(R.id.et_draw_money));
         if (money.isEmpty()) {
             ToastUtils.showShort(getString(R.string.my_wallet_money_empty));
             return;
@@ -40,11 +41,9 @@ public class MyDrawMoneyActivity extends BaseMyInfoActivity<IBaseView, BasePrese
             ToastUtils.showShort(getString(R.string.my_wallet_money_zero));
             return;
         }
-        BaseModule.createrRetrofit().goDrawMoney(Float.parseFloat(money))
-                .compose(RxSchedulers.observableIO2Main(this))
-                .subscribe(data -> {
-                    ToastUtils.showShort(getString(R.string.my_wallet_draw_done));
-                    finish();
-                }, e -> ToastUtils.showShort(e.getMessage()));
+        getMvpPresenter().request(BaseModule.createrRetrofit().goDrawMoney(Float.parseFloat(money)), data -> {
+            ToastUtils.showShort(getString(R.string.my_wallet_draw_done));
+            finish();
+        });
     }
 }

@@ -10,6 +10,7 @@ import com.valmetec.common.weight.ImageLoadUtil;
 import com.valmetec.common.weight.ImageSelectUtil;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.presenter.MyInfoDataPresenter;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
@@ -30,17 +31,14 @@ public class MyInfoDataActivity extends BaseMyInfoActivity<MyInfoContract.MyView
     protected void initView(Bundle savedInstanceState) {
         findViewById(R.id.iv_info_avatar).setOnClickListener(v -> ImageSelectUtil.getInstance().getImageList(this, 1,
                 images -> ImageLoadUtil.getInstance().uploadFile(this, images.get(0), (url, path) -> showAvatar(url))));
-        findViewById(R.id.tv_info_save).setOnClickListener(v -> getMvpPresenter().requestUpdateInfo(text(R.id.et_info_nickname),
-                text(R.id.et_info_truename), text(R.id.et_info_mobile), text(R.id.et_info_wechat), text(R.id.et_info_birthday), avatar));
+        findViewById(R.id.tv_info_save).setOnClickListener(v -> getMvpPresenter().requestUpdateInfo(MyPages.text(findViewById(R.id.et_info_nickname)),
+                MyPages.text(findViewById(R.id.et_info_truename)), MyPages.text(findViewById(R.id.et_info_mobile)),
+                MyPages.text(findViewById(R.id.et_info_wechat)), MyPages.text(findViewById(R.id.et_info_birthday)), avatar));
     }
 
     @Override
     protected void initData() {
         getMvpPresenter().getUserInfo();
-    }
-
-    private String text(int id) {
-        return ((TextView) findViewById(id)).getText().toString().trim();
     }
 
     private void showAvatar(String url) {

@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import com.sunfusheng.GlideImageView;
 import com.valmetec.module_my.R;
+import com.valmetec.module_my.base.BaseModule;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
-import com.valmetec.module_my.module.StudyTimeBean;
-import com.valmetec.module_my.presenter.MyStudyTimePresenter;
-import com.welberix.android.baseUtils.utils.SPKey;
-import com.welberix.android.baseUtils.utils.SPUtil;
+import com.valmetec.module_my.base.MyPages;
+import com.valmetec.module_my.presenter.MyRequestPresenter;
+import com.welberix.android.libBaseCommon.base.IBaseView;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
 /**
  * The user's study time (extras avatar and nickname).
  */
-@CreatePresenterAnnotation(MyStudyTimePresenter.class)
-public class MyStudyTimeActivity extends BaseMyInfoActivity<MyStudyTimePresenter.StudyTimeView, MyStudyTimePresenter> implements MyStudyTimePresenter.StudyTimeView {
+@CreatePresenterAnnotation(MyRequestPresenter.class)
+public class MyStudyTimeActivity extends BaseMyInfoActivity<IBaseView, MyRequestPresenter> implements IBaseView {
     @Override
     public int setLayoutId() {
         return R.layout.activity_my_study_time;
@@ -30,12 +30,8 @@ public class MyStudyTimeActivity extends BaseMyInfoActivity<MyStudyTimePresenter
 
     @Override
     protected void initData() {
-        getMvpPresenter().requestMyStudyTime((Integer) SPUtil.get(this, SPKey.SP_USER_ID, 0));
-    }
-
-    @Override
-    public void getStudyTimeData(StudyTimeBean.DataBean dataBean) {
-        ((TextView) findViewById(R.id.tv_study_time)).setText(getString(R.string.my_study_text, dataBean.getTotal_lesson(),
-                dataBean.getStudy_days(), dataBean.getStudy_time(), dataBean.getToday_study_time()));
+        getMvpPresenter().request(BaseModule.createrRetrofit().requestMyStudyTime(MyPages.userId(this)), data ->
+                ((TextView) findViewById(R.id.tv_study_time)).setText(getString(R.string.my_study_text, data.getTotal_lesson(),
+                        data.getStudy_days(), data.getStudy_time(), data.getToday_study_time())));
     }
 }

@@ -2,13 +2,6 @@ package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.adapter.TeamFenAdapter;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
@@ -17,8 +10,6 @@ import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.TeamFenBean;
 import com.valmetec.module_my.module.TeamGroupBean;
 import com.valmetec.module_my.presenter.MyTeamFenPresenter;
-import com.welberix.android.baseUtils.utils.SPKey;
-import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
 import java.util.ArrayList;
@@ -44,21 +35,9 @@ public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFen
     @Override
     protected void initView(Bundle savedInstanceState) {
         adapter = new TeamFenAdapter(members);
-        adapter.setId((Integer) SPUtil.get(this, SPKey.SP_USER_ID, 0));
+        adapter.setId(MyPages.userId(this));
         adapter.setOnItemChildClickListener((a, view, position) -> MyPages.my().goToMyInviteActivity(this));
-        RecyclerView list = findViewById(R.id.recyclerView);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        SmartRefreshLayout refresh = findViewById(R.id.smartRefreshLayout);
-        refresh.setEnableRefresh(false);
-        refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout layout) {
-                getMvpPresenter().requestTeamFenData(groupId, ++page, LIMIT);
-                layout.finishLoadMore(500);
-            }
-        });
+        MyPages.list(this, adapter, null, () -> getMvpPresenter().requestTeamFenData(groupId, ++page, LIMIT));
     }
 
     @Override

@@ -3,14 +3,7 @@ package com.valmetec.module_my.view.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ms.banner.Banner;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.valmetec.common.adapter.CustomDefaultViewHolder;
 import com.valmetec.common.bean.BannerBean;
 import com.valmetec.common.weight.GotoDetailUtil;
@@ -45,24 +38,12 @@ public class ShopSchoolActivity extends BaseMyInfoActivity<MyInfoContract.ShopSc
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        RecyclerView list = findViewById(R.id.recyclerView);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
+        MyPages.list(this, adapter, null, () -> getMvpPresenter().shopSchoolList(channelId, ++page));
         adapter.setOnItemClickListener((a, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putInt("channel_id", channelId);
             bundle.putInt("content_id", articles.get(position).getId());
             MyPages.my().goSchoolDetailActivity(this, bundle);
-        });
-        SmartRefreshLayout refresh = findViewById(R.id.smartRefreshLayout);
-        refresh.setEnableRefresh(false);
-        refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout layout) {
-                getMvpPresenter().shopSchoolList(channelId, ++page);
-                layout.finishLoadMore(500);
-            }
         });
     }
 

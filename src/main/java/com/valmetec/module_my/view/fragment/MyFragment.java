@@ -40,35 +40,35 @@ public class MyFragment extends BaseMvpFragment<MyInfoContract.MyView, MyInfoPre
     protected void initView(View rootView) {
         TitleBar titleBar = rootView.findViewById(R.id.myTitleBar);
         titleBar.setImmersive(true);
-        titleBar.setTitle(getString(R.string.my_tab_title));
+        titleBar.setTitle(getString(R.string.tab_my));
         titleBar.setLeftVisible(false);
         rows = rootView.findViewById(R.id.ll_my_rows);
         rootView.findViewById(R.id.ll_my_info).setOnClickListener(v -> MyPages.my().goToMyInfoActivity(getHoldingActivity()));
-        addRow(R.string.my_row_orders, a -> MyPages.my().goToMyOrderDataActivity(a, 0));
+        addRow(R.string.my_title_my_order_data, a -> MyPages.my().goToMyOrderDataActivity(a, 0));
         addRow(R.string.my_row_orders_unpaid, a -> MyPages.my().goToMyOrderDataActivity(a, 1));
         addRow(R.string.my_row_orders_shipped, a -> MyPages.my().goToMyOrderDataActivity(a, 3));
         addRow(R.string.my_row_orders_refund, a -> MyPages.my().goToMyOrderDataActivity(a, 5));
-        addRow(R.string.my_row_order_info, a -> MyPages.my().goToMyOrderInfoActivity(a));
-        addRow(R.string.my_row_address, a -> MyPages.my().goMyAddressListActivity(a, false));
-        addRow(R.string.my_row_account, a -> MyPages.my().goToMyAccountActivity(a));
-        addRow(R.string.my_row_report, a -> MyPages.my().goToMyReportActivity(a));
-        addRow(R.string.my_row_team, a -> MyPages.my().goToMyTeamFenActivity(a));
-        addRow(R.string.my_row_invite, a -> MyPages.my().goToMyInviteActivity(a));
-        addRow(R.string.my_row_member, a -> MyPages.my().goMyMemberActivity(a, 0));
-        addRow(R.string.my_row_course, a -> MyPages.my().goMyClassActivity(a));
-        addRow(R.string.my_row_study, a -> MyPages.my().goMyStudyTimeActivity(a, user.getAvatar(), user.getNickname()));
-        addRow(R.string.my_row_certificate, a -> MyPages.my().goMyCertificateActivity(a));
-        addRow(R.string.my_row_school, a -> MyPages.my().goMyShopSchoolActivity(a));
-        addRow(R.string.my_row_teacher, a -> MyPages.my().goMyTeacherServiceActivity(a, user.getAvatar(), user.getNickname(), user.getIs_lecturer()));
-        addRow(R.string.my_row_sponsor, a -> MyPages.my().goMyMainServiceActivity(a, user.getAvatar(), user.getNickname(), user.getIs_sponsor()));
-        addRow(R.string.my_row_wife, a -> MyPages.my().goMyWifeActivity(a));
+        addRow(R.string.my_title_my_order_info, a -> MyPages.my().goToMyOrderInfoActivity(a));
+        addRow(R.string.my_title_address_list, a -> MyPages.my().goMyAddressListActivity(a, false));
+        addRow(R.string.my_title_my_account, a -> MyPages.my().goToMyAccountActivity(a));
+        addRow(R.string.my_title_my_earn_report, a -> MyPages.my().goToMyReportActivity(a));
+        addRow(R.string.my_title_my_team_fen, a -> MyPages.my().goToMyTeamFenActivity(a));
+        addRow(R.string.my_title_my_invite_people, a -> MyPages.my().goToMyInviteActivity(a));
+        addRow(R.string.my_title_my_member, a -> MyPages.my().goMyMemberActivity(a, 0));
+        addRow(R.string.my_title_my_course, a -> MyPages.my().goMyClassActivity(a));
+        addRow(R.string.my_title_my_study_time, a -> MyPages.my().goMyStudyTimeActivity(a, user.getAvatar(), user.getNickname()));
+        addRow(R.string.my_title_my_certificate, a -> MyPages.my().goMyCertificateActivity(a));
+        addRow(R.string.my_title_shop_school, a -> MyPages.my().goMyShopSchoolActivity(a));
+        addRow(R.string.my_title_my_teacher_service, a -> MyPages.my().goMyTeacherServiceActivity(a, user.getAvatar(), user.getNickname(), user.getIs_lecturer()));
+        addRow(R.string.my_title_my_main_service, a -> MyPages.my().goMyMainServiceActivity(a, user.getAvatar(), user.getNickname(), user.getIs_sponsor()));
+        addRow(R.string.my_title_my_wife, a -> MyPages.my().goMyWifeActivity(a));
         addRow(R.string.my_row_ticket, a -> shop().goTicketMainActivity(a));
         addRow(R.string.my_row_ticket_code, a -> shop().goTicketApplyCodeActivity(a));
         addRow(R.string.my_row_goods_work, a -> shop().goGoodsWorkActivity(a));
         addRow(R.string.my_row_real_name, a -> shop().goPayRealNameActivity(a));
         addRow(R.string.my_row_bind_bank, a -> shop().goPayBindBankActivity(a));
-        addRow(R.string.my_row_help, a -> MyPages.my().gotoHelpActivity(a));
-        addRow(R.string.my_row_about, a -> MyPages.my().goAboutMyActivity(a));
+        addRow(R.string.my_title_help_center, a -> MyPages.my().gotoHelpActivity(a));
+        addRow(R.string.my_title_about_my, a -> MyPages.my().goAboutMyActivity(a));
         rootView.findViewById(R.id.tv_my_logout).setOnClickListener(v -> getMvpPresenter().getUserLogout());
     }
 
@@ -81,20 +81,17 @@ public class MyFragment extends BaseMvpFragment<MyInfoContract.MyView, MyInfoPre
     @Override
     public void onResume() {
         super.onResume();
-        if (user != null) {
+        if (user != null && !isHidden()) {
             initData();
         }
     }
 
     private void addRow(int text, Go go) {
-        TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_my_row, rows, false);
-        row.setText(text);
-        row.setOnClickListener(v -> {
+        MyPages.row(getHoldingActivity(), rows, text, v -> {
             if (user != null) {
                 go.to(getHoldingActivity());
             }
         });
-        rows.addView(row);
     }
 
 

@@ -2,20 +2,11 @@ package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valmetec.common.bean.BaseBean;
 import com.valmetec.common.bean.GoodsOrderDetailBean;
 import com.valmetec.module_my.R;
@@ -33,6 +24,7 @@ import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -45,59 +37,35 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
     private static final int[] STATUS = {0, 10, 40, 50, 30, 60};
     private final List<MyOrderBean.DataBean.ListBean> rows = new ArrayList<>();
     protected BaseQuickAdapter<MyOrderBean.DataBean.ListBean, BaseViewHolder> adapter;
-    private LinearLayout tabs;
     private int status;
     protected int page = 1;
 
     @Override
     public int setLayoutId() {
-        return R.layout.activity_my_order_data;
+        return R.layout.activity_my_tab_list;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tabs = findViewById(R.id.ll_order_tabs);
-        String[] names = getResources().getStringArray(R.array.my_order_tabs);
-        for (int i = 0; i < names.length; i++) {
-            TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_shop_pay_type, tabs, false);
-            tab.setText(names[i]);
-            int index = i;
-            tab.setOnClickListener(v -> {
-                select(index);
-                initData();
-            });
-            tabs.addView(tab);
-        }
-        select(getIntent().getIntExtra("order_type_point", 0));
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        LinearLayout tabs = findViewById(R.id.ll_my_tabs);
+        MyPages.choices(tabs, Arrays.asList(getResources().getStringArray(R.array.my_order_tabs)), index -> {
+            status = STATUS[index];
+            initData();
+        });
+        int start = getIntent().getIntExtra("order_type_point", 0);
+        status = STATUS[start];
+        tabs.getChildAt(start).setSelected(true);
         adapter = adapter(rows);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
+        MyPages.list(this, adapter, this::initData, () -> {
+            page++;
+            load();
+        });
         adapter.setOnItemClickListener((a, view, position) -> {
             Bundle extras = new Bundle();
             extras.putInt("objId", rows.get(position).getOrder_id());
             MyPages.my().goGoodsOrderDetailActivity(this, extras);
         });
         adapter.setOnItemChildClickListener((a, view, position) -> act(view.getId(), rows.get(position), position));
-        SmartRefreshLayout refresh = findViewById(R.id.smartRefreshLayout);
-        refresh.setRefreshHeader(new ClassicsHeader(this));
-        refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.setOnRefreshListener((OnRefreshListener) layout -> {
-            initData();
-            layout.finishRefresh(500);
-        });
-        refresh.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
-            page++;
-            load();
-            layout.finishLoadMore(500);
-        });
-    }
-
-    private void select(int index) {
-        status = STATUS[index];
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            tabs.getChildAt(i).setSelected(i == index);
-        }
     }
 
     /** A row's button: cancel, receive, delete, pay, refund, refund detail, transport or review. */

@@ -23,7 +23,7 @@ public class MyOrderInfoActivity extends MyOrderDataActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        findViewById(R.id.ll_order_tabs).setVisibility(View.GONE);
+        findViewById(R.id.ll_my_tabs).setVisibility(View.GONE);
         adapter.setOnItemClickListener(null);
     }
 

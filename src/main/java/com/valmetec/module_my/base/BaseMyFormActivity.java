@@ -135,10 +135,6 @@ public abstract class BaseMyFormActivity extends BaseMyInfoActivity<IBaseView, M
         return true;
     }
 
-    protected static String value(EditText field) {
-        return MyPages.text(field);
-    }
-
     protected static MyInfoService service() {
         return BaseModule.createrRetrofit();
     }

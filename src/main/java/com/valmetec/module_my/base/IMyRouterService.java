@@ -354,8 +354,8 @@ public final class IMyRouterService implements IMyProvider {
         new PermissionUtil((FragmentActivity) activity).requestRxPermissions(PermissionUtil.requestPermissions, activity, new PermissionUtil.rxPermissionsListener() {
             @Override
             public void permissionSuccess() {
-                    Intent intent = new Intent(activity, AddCheckAddressActivity.class);
-                    activity.startActivity(intent);
+                Intent intent = new Intent(activity, AddCheckAddressActivity.class);
+                activity.startActivity(intent);
             }
 
             @Override

@@ -44,7 +44,7 @@ public class AddCheckAddressActivity extends BaseMyInfoActivity<CheckInPresenter
     }
 
     protected void save() {
-        getMvpPresenter().addPlace(text(name), text(mobile), latitude, longitude, text(detail));
+        getMvpPresenter().addPlace(MyPages.text(name), MyPages.text(mobile), latitude, longitude, MyPages.text(detail));
     }
 
     @Override
@@ -67,9 +67,5 @@ public class AddCheckAddressActivity extends BaseMyInfoActivity<CheckInPresenter
     @Override
     public void done() {
         finish();
-    }
-
-    static String text(TextView view) {
-        return MyPages.text(view);
     }
 }

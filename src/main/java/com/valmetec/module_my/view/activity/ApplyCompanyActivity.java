@@ -30,7 +30,7 @@ public class ApplyCompanyActivity extends BaseMyFormActivity {
 
     @Override
     protected void send() {
-        request(service().requestCertificationCompany(MyPages.token(this), "enterprise", value(name), value(code), value(legal), licence.get(0)),
+        request(service().requestCertificationCompany(MyPages.token(this), "enterprise", MyPages.text(name), MyPages.text(code), MyPages.text(legal), licence.get(0)),
                 data -> done(R.string.my_apply_pending));
     }
 }

@@ -32,7 +32,7 @@ public class ApplyPersonalActivity extends BaseMyFormActivity {
 
     @Override
     protected void send() {
-        request(service().requestCertificationMan(MyPages.token(this), "personal", value(name), String.valueOf(chosen(certificate) + 1),
-                value(number), front.get(0), back.get(0)), data -> done(R.string.my_apply_pending));
+        request(service().requestCertificationMan(MyPages.token(this), "personal", MyPages.text(name), String.valueOf(chosen(certificate) + 1),
+                MyPages.text(number), front.get(0), back.get(0)), data -> done(R.string.my_apply_pending));
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valmetec.module_my.R;
+import com.valmetec.module_my.base.MyPages;
 import com.valmetec.module_my.module.CheckAddressBean;
 import com.valmetec.module_my.presenter.CheckInPresenter;
 import com.welberix.android.libBaseCommon.eventbus.EventParameter;
@@ -41,6 +42,6 @@ public class CheckAddressEditActivity extends AddCheckAddressActivity {
 
     @Override
     protected void save() {
-        getMvpPresenter().updatePlace(place, text(name), text(mobile), latitude, longitude, text(detail));
+        getMvpPresenter().updatePlace(place, MyPages.text(name), MyPages.text(mobile), latitude, longitude, MyPages.text(detail));
     }
 }

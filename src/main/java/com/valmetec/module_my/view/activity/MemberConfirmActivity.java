@@ -31,14 +31,14 @@ public class MemberConfirmActivity extends BaseMyFormActivity {
 
     @Override
     protected void initData() {
-        if (!value(code).isEmpty()) {
+        if (!MyPages.text(code).isEmpty()) {
             send();
         }
     }
 
     @Override
     protected void send() {
-        String typed = value(code);
+        String typed = MyPages.text(code);
         if (found != null && typed.equals(found.getCharge_off_code())) {
             request(service().requestCodeSubmit(found.getUser_id(), typed, MyPages.token(this)), data -> done(R.string.my_confirm_done));
             return;

@@ -36,7 +36,7 @@ public class MyApplyMainActivity extends BaseMyFormActivity {
     @Override
     protected void send() {
         boolean personal = chosen(type) == 0;
-        request(service().requestZhuApply(value(introduction), value(name), value(mobile), avatar.get(0), MyPages.token(this),
+        request(service().requestZhuApply(MyPages.text(introduction), MyPages.text(name), MyPages.text(mobile), avatar.get(0), MyPages.token(this),
                 Collections.singletonList(personal ? "personal" : "enterprise")), data -> {
             ToastUtils.showShort(getString(R.string.my_apply_pending));
             if (personal) {

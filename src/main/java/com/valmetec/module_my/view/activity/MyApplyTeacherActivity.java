@@ -32,7 +32,7 @@ public class MyApplyTeacherActivity extends BaseMyFormActivity {
 
     @Override
     protected void send() {
-        request(service().requestApplyTeacherSubmit(MyPages.token(this), value(name), value(mobile), value(qq), avatar.get(0), qrCode.get(0),
-                value(introduction), "", images), data -> done(R.string.my_apply_pending));
+        request(service().requestApplyTeacherSubmit(MyPages.token(this), MyPages.text(name), MyPages.text(mobile), MyPages.text(qq), avatar.get(0), qrCode.get(0),
+                MyPages.text(introduction), "", images), data -> done(R.string.my_apply_pending));
     }
 }

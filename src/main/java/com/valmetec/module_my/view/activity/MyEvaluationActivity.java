@@ -53,7 +53,7 @@ public class MyEvaluationActivity extends BaseMyFormActivity implements MyInfoCo
 
     @Override
     protected void send() {
-        request(service().requestCoursePing(courseId, MyPages.userId(this), value(content), star(0), star(1), star(2), star(3)),
+        request(service().requestCoursePing(courseId, MyPages.userId(this), MyPages.text(content), star(0), star(1), star(2), star(3)),
                 data -> done(R.string.my_evaluation_done));
     }
 

@@ -39,7 +39,7 @@ public class MyWifeActivity extends BaseMyFormActivity {
 
     @Override
     protected void send() {
-        String typed = value(code);
+        String typed = MyPages.text(code);
         request(service().requestWifeAddCode(MyPages.userId(this), typed), data -> showReferrer(typed));
     }
 

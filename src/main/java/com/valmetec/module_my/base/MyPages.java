@@ -47,6 +47,15 @@ public class MyPages {
         return (int) SPUtil.get(context, SPKey.SP_USER_ID, 0);
     }
 
+    /** The first page replaces the rows, a later one adds to them. */
+    public static <T> void page(List<T> rows, int page, List<? extends T> more, RecyclerView.Adapter<?> adapter) {
+        if (page == 1) {
+            rows.clear();
+        }
+        rows.addAll(more);
+        adapter.notifyDataSetChanged();
+    }
+
     /** A pull reloads the list (there is none when reload is null), a push asks for its next page. */
     public static void list(Activity activity, BaseQuickAdapter<?, ?> adapter, Runnable reload, Runnable more) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);

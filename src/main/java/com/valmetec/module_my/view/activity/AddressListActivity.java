@@ -74,11 +74,7 @@ public class AddressListActivity extends BaseMyInfoActivity<MyInfoContract.Addre
 
     @Override
     public void AddressList(AddressListBean.DataBean addressListBean) {
-        if (page == 1) {
-            rows.clear();
-        }
-        rows.addAll(addressListBean.getRows());
-        adapter.notifyDataSetChanged();
+        MyPages.page(rows, page, addressListBean.getRows(), adapter);
     }
 
     @Override

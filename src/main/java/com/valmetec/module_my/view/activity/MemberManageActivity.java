@@ -53,10 +53,6 @@ public class MemberManageActivity extends BaseMyInfoActivity<MyInfoContract.Memb
 
     @Override
     public void memberZhuList(MemberZhuListBean.DataBean memberzhulistBean) {
-        if (page == 1) {
-            rows.clear();
-        }
-        rows.addAll(memberzhulistBean.getList());
-        adapter.notifyDataSetChanged();
+        MyPages.page(rows, page, memberzhulistBean.getList(), adapter);
     }
 }

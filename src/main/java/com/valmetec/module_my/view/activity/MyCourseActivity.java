@@ -49,11 +49,7 @@ public class MyCourseActivity extends BaseMyInfoActivity<MyInfoContract.MyCourse
 
     @Override
     public void getMyCourseData(List<MyCourseBean.DataBean> myCourseBean) {
-        if (page == 1) {
-            rows.clear();
-        }
-        rows.addAll(myCourseBean);
-        adapter.notifyDataSetChanged();
+        MyPages.page(rows, page, myCourseBean, adapter);
     }
 
     @Override

@@ -46,11 +46,7 @@ public class MyCourseTimeActivity extends BaseMyInfoActivity<MyInfoContract.MyCo
 
     @Override
     public void getMyCourseTimeData(MycourseTimeBean.DataBean myCourseBean) {
-        if (page == 1) {
-            rows.clear();
-        }
-        rows.addAll(myCourseBean.getList());
-        adapter.notifyDataSetChanged();
+        MyPages.page(rows, page, myCourseBean.getList(), adapter);
     }
 
     @Override

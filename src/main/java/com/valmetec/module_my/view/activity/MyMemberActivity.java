@@ -70,11 +70,7 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
 
     @Override
     public void getMyMemberList(MyMemberBean.DataBean memberBean) {
-        if (page == 1) {
-            rows.clear();
-        }
-        rows.addAll(memberBean.getList());
-        adapter.notifyDataSetChanged();
+        MyPages.page(rows, page, memberBean.getList(), adapter);
     }
 
     @Override

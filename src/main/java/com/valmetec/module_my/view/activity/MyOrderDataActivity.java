@@ -130,11 +130,7 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
 
     @Override
     public void getMyOrderData(MyOrderBean.DataBean orderBean) {
-        if (page == 1) {
-            rows.clear();
-        }
-        rows.addAll(orderBean.getList());
-        adapter.notifyDataSetChanged();
+        MyPages.page(rows, page, orderBean.getList(), adapter);
     }
 
     @Override

@@ -65,10 +65,6 @@ public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFen
 
     @Override
     public void getTeamFenData(TeamFenBean.DataBeanX teamfenBean) {
-        if (page == 1) {
-            members.clear();
-        }
-        members.addAll(teamfenBean.getData().getRows());
-        adapter.notifyDataSetChanged();
+        MyPages.page(members, page, teamfenBean.getData().getRows(), adapter);
     }
 }

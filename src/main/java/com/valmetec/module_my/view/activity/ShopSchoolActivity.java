@@ -68,11 +68,7 @@ public class ShopSchoolActivity extends BaseMyInfoActivity<MyInfoContract.ShopSc
 
     @Override
     public void refreshSchoolList(SchoolListBean.DataBean schoolListBean) {
-        if (page == 1) {
-            articles.clear();
-        }
-        articles.addAll(schoolListBean.getRows());
-        adapter.notifyDataSetChanged();
+        MyPages.page(articles, page, schoolListBean.getRows(), adapter);
     }
 
     @Override

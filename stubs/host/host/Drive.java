@@ -40,6 +40,7 @@ import server.Backend;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
+import java.nio.file.Files;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +54,9 @@ import java.util.function.Predicate;
  * type:ID=TEXT ({sms} in TEXT stands for the newest SMS code the backend sent, as
  * read off the phone), swipe:left|right (a pager), swipe:up|down (a list, by half its height),
  * pull:down|up (pull a list to refresh, to load more), photos:N (N new pictures in the device's
- * pictures folder), back, wait[:MS], shot:NAME.png (saved under target/screens). A view is found
- * by its id name, its text, or its image's drawable name. After each step it prints the screen,
- * its visible texts and the latest new toast.
+ * pictures folder), videos:N (N short .mp4 videos there), back, wait[:MS], shot:NAME.png (saved
+ * under target/screens). A view is found by its id name, its text, or its image's drawable name.
+ * After each step it prints the screen, its visible texts and the latest new toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -153,6 +154,15 @@ public class Drive {
                     try (FileOutputStream out = new FileOutputStream(new File(pictures, "photo" + System.nanoTime() + ".png"))) {
                         photo.compress(Bitmap.CompressFormat.PNG, 100, out);
                     }
+                }
+                break;
+            case "videos":
+                File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                movies.mkdirs();
+                for (int i = 0; i < Integer.parseInt(arg); i++) {
+                    // An MP4's opening box (ftyp, brand isom): the picker and the upload go by the name and bytes.
+                    Files.write(new File(movies, "video" + System.nanoTime() + ".mp4").toPath(),
+                            new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0});
                 }
                 break;
             case "back":

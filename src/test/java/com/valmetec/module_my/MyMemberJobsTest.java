@@ -121,6 +121,9 @@ public class MyMemberJobsTest extends WithBackend {
     @Test
     public void y13EachApplicationIsSentAndKeptPending() throws Exception {
         picture("card.png");
+        try (OutputStream video = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "intro.mp4"))) {
+            video.write(new byte[]{0, 0, 0, 8, 'f', 'r', 'e', 'e'});
+        }
         send(go(MyApplyTeacherActivity.class, (my, from) -> my.goMyApplyTeacherActivity(from)));
         waitFor(() -> ShadowToast.showedToast("提交成功，请等待审核"));
         send(open(MyApplyTeacherActivity.class, new Intent()));
@@ -132,8 +135,9 @@ public class MyMemberJobsTest extends WithBackend {
         send(go(ApplyCompanyActivity.class, (my, from) -> my.goMyApplyCompanyActivity(from)));
         waitFor(() -> records("sponsor_certification", Map.of("status", "pending", "type", "enterprise")).size() == 1);
         Map<String, Object> teacher = records("lecturer_apply", null).get(0);
-        assertEquals("[pending, 1, [personal]]", List.of(teacher.get("status"), ((List<?>) teacher.get("image")).size(),
-                records("sponsor_apply", Map.of("status", "pending")).get(0).get("type")).toString());
+        Object video = records("upload", null).stream().filter(u -> u.get("name").toString().endsWith(".mp4")).findFirst().get().get("name");
+        assertEquals("[pending, 1, [personal], true]", List.of(teacher.get("status"), ((List<?>) teacher.get("image")).size(),
+                records("sponsor_apply", Map.of("status", "pending")).get(0).get("type"), teacher.get("video").toString().endsWith("/uploads/" + video)).toString());
     }
 
     @Test

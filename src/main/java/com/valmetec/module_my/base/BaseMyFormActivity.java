@@ -16,6 +16,7 @@ import com.welberix.android.baseUtils.utils.ToastUtils;
 import com.welberix.android.libBaseCommon.base.BaseResponse;
 import com.welberix.android.libBaseCommon.base.IBaseView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,7 +27,7 @@ import io.reactivex.Observable;
 /**
  * A "my" screen of the layout activity_my_form: lines, fields and pictures (picked and uploaded as
  * the app's other pictures are) in a column above one button. The button sends once each field is
- * filled and each picture uploaded; else the first empty one's hint is toasted.
+ * filled and each picture and video uploaded; else the first empty one's hint is toasted.
  */
 public abstract class BaseMyFormActivity extends BaseMyInfoActivity<IBaseView, MyRequestPresenter> implements IBaseView {
     private static final int[] INPUT_IDS = {R.id.et_my_form_1, R.id.et_my_form_2, R.id.et_my_form_3, R.id.et_my_form_4};
@@ -118,6 +119,22 @@ public abstract class BaseMyFormActivity extends BaseMyInfoActivity<IBaseView, M
         line(getString(hint)).setOnClickListener(pick);
         shown.setOnClickListener(pick);
         form.addView(shown, new LinearLayout.LayoutParams(200, 200));
+        pictures.put(getString(hint), urls);
+        return urls;
+    }
+
+    /** The URL of one video, picked anew by a tap on the hint, which then shows the video's name. */
+    protected List<String> video(int hint) {
+        List<String> urls = new ArrayList<>();
+        TextView line = line(getString(hint));
+        line.setOnClickListener(v -> ImageSelectUtil.getInstance().getVideoList(this, paths -> {
+            File video = new File(paths.get(0));
+            ImageLoadUtil.getInstance().uploadFileVideo(this, video.getPath(), (url, fullPath) -> {
+                urls.clear();
+                urls.add(url);
+                line.setText(video.getName());
+            });
+        }));
         pictures.put(getString(hint), urls);
         return urls;
     }

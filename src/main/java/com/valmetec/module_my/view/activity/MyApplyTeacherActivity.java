@@ -17,7 +17,7 @@ import java.util.List;
 @CreatePresenterAnnotation(MyRequestPresenter.class)
 public class MyApplyTeacherActivity extends BaseMyFormActivity {
     private EditText name, mobile, qq, introduction;
-    private List<String> avatar, qrCode, images;
+    private List<String> avatar, qrCode, images, video;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -28,11 +28,12 @@ public class MyApplyTeacherActivity extends BaseMyFormActivity {
         avatar = pictures(R.string.my_apply_avatar, 1);
         qrCode = pictures(R.string.my_apply_wechat_qr, 1);
         images = pictures(R.string.my_apply_images, 9);
+        video = video(R.string.my_apply_video);
     }
 
     @Override
     protected void send() {
         request(service().requestApplyTeacherSubmit(MyPages.token(this), MyPages.text(name), MyPages.text(mobile), MyPages.text(qq), avatar.get(0), qrCode.get(0),
-                MyPages.text(introduction), "", images), data -> done(R.string.my_apply_pending));
+                MyPages.text(introduction), video.get(0), images), data -> done(R.string.my_apply_pending));
     }
 }

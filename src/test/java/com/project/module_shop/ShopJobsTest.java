@@ -145,14 +145,15 @@ public class ShopJobsTest extends WithBackend {
     @Test
     public void s7AgencyApplicationIsSentReviewedAndItsClaimCodeGot() throws Exception {
         TicketMainActivity tickets = open(TicketMainActivity.class, null, null);
+        RecyclerView list = tickets.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
         tap(((ViewGroup) ((ViewGroup) tickets.findViewById(R.id.myTitleBar)).getChildAt(2)).getChildAt(0));
         TicketApplyActivity apply = Robolectric.buildActivity(TicketApplyActivity.class, next()).setup().get();
         waitFor(() -> texts(apply).contains("峰会门票码（单价 ¥99.00）\n审核人：张老师"));
         tap(fill(apply).findViewById(R.id.tv_submit_form));
         waitFor(apply::isFinishing);
-
-        RecyclerView list = open(TicketMainActivity.class, null, null).findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        restart(tickets);
+        waitFor(() -> texts(list).contains("王小明"));
         tap(row(list, "王小明").findViewById(R.id.tv_btn_check));
         waitFor(() -> texts(row(list, "王小明")).contains("已通过"));
         TicketApplyCodeActivity code = open(TicketApplyCodeActivity.class, null, null);
@@ -222,11 +223,11 @@ public class ShopJobsTest extends WithBackend {
     public void pickedSpecsChooseTheirSkuAndPrice() throws Exception {
         RecyclerView specs = specs(open(GoodsDetailActivity.class, "goods_id", 1));
         tap(row(specs, "精装版"));
-        assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).startsWith("到手价：¥52.0"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).startsWith("到手价：¥52.00"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_btn_submit));
         Intent checkout = next();
         assertTrue(checkout.getStringExtra("goods_spec_id").contains("\"goods_spec_id\":12"));
-        assertEquals("52.0", checkout.getStringExtra("goods_price"));
+        assertEquals("52.00", checkout.getStringExtra("goods_price"));
     }
 
     @Test

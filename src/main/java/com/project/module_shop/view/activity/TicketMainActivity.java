@@ -90,6 +90,12 @@ public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMain
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        initData();
+    }
+
+    @Override
     public void refreshTicketList(TicketListBean.DataBean data) {
         if (page == 1) {
             rows.clear();

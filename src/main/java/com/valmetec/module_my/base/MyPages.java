@@ -27,7 +27,9 @@ import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.baseUtils.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * What the my screens share: the router, the stored login, the list of layout activity_shop_list
@@ -99,6 +101,15 @@ public class MyPages {
             row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         ((ViewGroup) activity.findViewById(R.id.myTitleBar).getParent()).addView(row, 1);
+    }
+
+    /** Each item's name, for tabs or choices. */
+    public static <T> List<String> names(List<T> items, Function<T, String> name) {
+        List<String> names = new ArrayList<>();
+        for (T item : items) {
+            names.add(name.apply(item));
+        }
+        return names;
     }
 
     /** Fills row with one choice a name; a tap selects it and hands its index on. */

@@ -15,7 +15,6 @@ import com.valmetec.module_my.presenter.RefundDetailPresenter;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 /**
  * A refund's progress (extra order_id): while it is applied it can be withdrawn, and goods that go
@@ -67,7 +66,7 @@ public class GoodsRefundDetailActivity extends BaseMyInfoActivity<MyInfoContract
 
     @Override
     public void DeliveryCompanyData(List<DeliveryCompanyBean.DataBean> deliveryCompanyBeans) {
-        List<String> names = deliveryCompanyBeans.stream().map(DeliveryCompanyBean.DataBean::getName).collect(Collectors.toList());
+        List<String> names = MyPages.names(deliveryCompanyBeans, DeliveryCompanyBean.DataBean::getName);
         MyPages.choices(findViewById(R.id.ll_express_company), names, i -> company = names.get(i));
     }
 

@@ -70,10 +70,7 @@ public class MyAccountActivity extends BaseMyInfoActivity<MyInfoContract.Account
 
     @Override
     public void getReportTab(ReportTabBean.DataBean reportTabBean) {
-        List<String> names = new ArrayList<>();
-        for (ReportTabBean.DataBean.RowsBean type : reportTabBean.getRows()) {
-            names.add(type.getName());
-        }
+        List<String> names = MyPages.names(reportTabBean.getRows(), ReportTabBean.DataBean.RowsBean::getName);
         names.add(getString(R.string.my_wallet_out_records));
         MyPages.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
             boolean records = index == reportTabBean.getRows().size();

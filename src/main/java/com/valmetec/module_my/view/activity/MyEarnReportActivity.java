@@ -13,7 +13,6 @@ import com.valmetec.module_my.presenter.MyReportPresenter;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -57,10 +56,7 @@ public class MyEarnReportActivity extends BaseMyInfoActivity<MyInfoContract.Repo
 
     @Override
     public void getReportTab(ReportTabBean.DataBean reportTabBean) {
-        List<String> names = new ArrayList<>();
-        for (ReportTabBean.DataBean.RowsBean type : reportTabBean.getRows()) {
-            names.add(type.getName());
-        }
+        List<String> names = MyPages.names(reportTabBean.getRows(), ReportTabBean.DataBean.RowsBean::getName);
         MyPages.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
             label = reportTabBean.getRows().get(index).getLabel();
             load();

@@ -52,11 +52,7 @@ public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFen
 
     @Override
     public void getTeamGroupData(List<TeamGroupBean.DataBean> teamgroupBean) {
-        List<String> names = new ArrayList<>();
-        for (TeamGroupBean.DataBean group : teamgroupBean) {
-            names.add(group.getName());
-        }
-        MyPages.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
+        MyPages.tabs(findViewById(R.id.ll_my_tabs), MyPages.names(teamgroupBean, TeamGroupBean.DataBean::getName), index -> {
             groupId = teamgroupBean.get(index).getId();
             page = 1;
             getMvpPresenter().requestTeamFenData(groupId, page, LIMIT);

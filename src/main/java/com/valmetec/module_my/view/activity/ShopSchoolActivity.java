@@ -55,11 +55,7 @@ public class ShopSchoolActivity extends BaseMyInfoActivity<MyInfoContract.ShopSc
 
     @Override
     public void refreshSchoolType(List<SchoolTypeBean.DataBean> schoolTypeBean) {
-        List<String> names = new ArrayList<>();
-        for (SchoolTypeBean.DataBean channel : schoolTypeBean) {
-            names.add(channel.getName());
-        }
-        MyPages.tabs(findViewById(R.id.ll_my_tabs), names, index -> {
+        MyPages.tabs(findViewById(R.id.ll_my_tabs), MyPages.names(schoolTypeBean, SchoolTypeBean.DataBean::getName), index -> {
             channelId = schoolTypeBean.get(index).getId();
             page = 1;
             getMvpPresenter().shopSchoolList(channelId, page);

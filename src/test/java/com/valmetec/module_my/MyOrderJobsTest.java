@@ -117,8 +117,8 @@ public class MyOrderJobsTest extends WithBackend {
         long id = order("received", "goods");
         Activity review = start(row(orders(4), "Nreceived"), R.id.order_ping_jia, GoodsEvaluateActivity.class);
         assertTrue(texts(review).contains("商品评价考研英语词汇"));
-        type(review, R.id.et_evaluate_content, "印刷清楚");
-        tap(review.findViewById(R.id.tv_evaluate_submit));
+        type(review, R.id.et_my_form_1, "印刷清楚");
+        tap(review.findViewById(R.id.tv_my_form_button));
         waitFor(review::isFinishing);
         Map<String, Object> comment = records("goods_comment", Map.of("order_id", id)).get(0);
         assertEquals(List.of(1L, "印刷清楚", "5"), List.of(comment.get("goods_id"), comment.get("content"), comment.get("star4")));

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.sunfusheng.GlideImageView;
@@ -33,6 +34,7 @@ public abstract class BaseMyFormActivity extends BaseMyInfoActivity<IBaseView, M
     private static final int[] INPUT_IDS = {R.id.et_my_form_1, R.id.et_my_form_2, R.id.et_my_form_3, R.id.et_my_form_4};
     private final List<EditText> fields = new ArrayList<>();
     private final Map<String, List<String>> pictures = new LinkedHashMap<>();
+    private final List<RatingBar> stars = new ArrayList<>();
     protected LinearLayout form;
     protected TextView button;
     private int inputs;
@@ -96,6 +98,24 @@ public abstract class BaseMyFormActivity extends BaseMyInfoActivity<IBaseView, M
         ((RadioButton) choice.getChildAt(0)).setChecked(true);
         form.addView(choice);
         return choice;
+    }
+
+    /** A five-star rating under each of the labels, each at five at the start. */
+    protected void stars(int labels) {
+        for (String label : getResources().getStringArray(labels)) {
+            line(label);
+            RatingBar star = new RatingBar(this);
+            star.setNumStars(5);
+            star.setStepSize(1);
+            star.setRating(5);
+            form.addView(star, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            stars.add(star);
+        }
+    }
+
+    /** The stars given in the rating at index, as the review requests take them. */
+    protected String star(int index) {
+        return String.valueOf((int) stars.get(index).getRating());
     }
 
     protected static int chosen(RadioGroup choice) {

@@ -72,6 +72,16 @@ public abstract class WithBackend {
         backend.stop();
     }
 
+    /** Points the app at a port of this machine where nothing answers, as when the network is down. */
+    protected static void offline() {
+        BaseApi.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/");
+    }
+
+    /** Points the app at the backend stand-in again. */
+    protected void online() {
+        BaseApi.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + backend.port() + "/");
+    }
+
     /** Runs the main thread until the condition holds, as network answers arrive. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -11,20 +11,29 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+import com.project.module_shop.adpter.GoodsCommentsAdapter;
+import com.project.module_shop.adpter.ShopMainAdapter;
+import com.project.module_shop.bean.ShopMainBean;
 import com.jalvotix.com.WithBackend;
 import com.project.module_shop.view.activity.*;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valmetec.common.bean.MoodListBean;
 import com.valmetec.core.view.MainTaskActivity;
 import com.valmetec.router.RouterCore.IShopProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,6 +233,8 @@ public class ShopJobsTest extends WithBackend {
         RecyclerView specs = specs(open(GoodsDetailActivity.class, "goods_id", 1));
         tap(row(specs, "精装版"));
         assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).startsWith("到手价：¥52.00"));
+        assertEquals("(省8.00元)(赚8.00元)", texts(ShadowDialog.getLatestDialog().findViewById(R.id.tv_detail_sheng))
+                + texts(ShadowDialog.getLatestDialog().findViewById(R.id.tv_detail_zhuan)));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_btn_submit));
         Intent checkout = next();
         assertTrue(checkout.getStringExtra("goods_spec_id").contains("\"goods_spec_id\":12"));
@@ -247,6 +258,21 @@ public class ShopJobsTest extends WithBackend {
         list.scrollToPosition(2);
         later();
         assertEquals("", texts(row(list, "考研数学全书").findViewById(R.id.tv_zhuan)));
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnItem() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        ShopMainAdapter goods = new ShopMainAdapter(List.of(new Gson().fromJson("{\"gtoup_id\":2}", ShopMainBean.DataBean.ListBean.class),
+                new Gson().fromJson("{\"gtoup_id\":1,\"your_price\":\"5.00\"}", ShopMainBean.DataBean.ListBean.class)));
+        BaseViewHolder card = bind(goods, goods.createViewHolder(parent, 0), 0);
+        assertTrue(bind(goods, card, 1).getView(R.id.tv_zhuan).isEnabled());
+
+        String post = "{\"user\":{},\"images\":\"%s\"}";
+        GoodsCommentsAdapter comments = new GoodsCommentsAdapter(List.of(new Gson().fromJson(String.format(post, "a.png,b.png"), MoodListBean.DataBean.RowsBean.class),
+                new Gson().fromJson(String.format(post, ""), MoodListBean.DataBean.RowsBean.class)));
+        BaseViewHolder row = bind(comments, comments.createViewHolder(parent, 0), 0);
+        assertEquals(0, ((ViewGroup) bind(comments, row, 1).getView(R.id.nineImageView)).getChildCount());
     }
 
     @Test
@@ -290,5 +316,11 @@ public class ShopJobsTest extends WithBackend {
 
     private static int pages(Activity activity, int banner) {
         return ((ViewPager) ((ViewGroup) activity.findViewById(banner)).getChildAt(0)).getAdapter().getCount();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseViewHolder bind(BaseQuickAdapter adapter, BaseViewHolder holder, int position) {
+        adapter.bindViewHolder(holder, position);
+        return holder;
     }
 }

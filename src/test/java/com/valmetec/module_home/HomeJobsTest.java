@@ -207,6 +207,19 @@ public class HomeJobsTest extends WithBackend {
     }
 
     @Test
+    public void aRefreshThatFailsLeavesNoOldRowToTap() throws Exception {
+        for (Activity screen : new Activity[]{open(NoticeListActivity.class, null, null), open(TeacherListActivity.class, null, null),
+                open(TeacherSelectActivity.class, null, null), open(CourseActivity.class, "course_module_id", 2)}) {
+            RecyclerView list = listOf(screen);
+            waitFor(() -> list.getChildCount() > 0);
+            offline();
+            pull(screen, true);
+            assertEquals(screen.getLocalClassName(), 0, list.getChildCount());
+            online();
+        }
+    }
+
+    @Test
     public void gotoDetailUtilOpensEachLabelsScreenAndToastsAnUnknownOne() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         GotoDetailUtil go = GotoDetailUtil.getInstance();

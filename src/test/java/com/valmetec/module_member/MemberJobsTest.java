@@ -95,10 +95,7 @@ public class MemberJobsTest extends WithBackend {
     @Test
     public void m4CreatedConferenceIsStoredAndListed() throws Exception {
         logInAsUser1();
-        UserInfoBean.DataBean info = new Gson().fromJson("{\"conference_price\":{\"1\":\"100\",\"2\":\"50\"}}", UserInfoBean.DataBean.class);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        new ObjectOutputStream(bytes).writeObject(info);
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT));
+        storeProfileWithPrices();
         picture("cover.png");
         MemberAddActivity add = open(MemberAddActivity.class, null, null);
         settle();
@@ -193,6 +190,35 @@ public class MemberJobsTest extends WithBackend {
     }
 
     @Test
+    public void aFailedCoverUploadKeepsItsPlaceAndTheBoxStopsAtNine() throws Exception {
+        logInAsUser1();
+        picture("cover.png");
+        MemberAddActivity add = open(MemberAddActivity.class, null, null);
+        settle();
+        type(add, R.id.et_add_name, "九图会务");
+        pick(add, R.id.tv_add_type, 1);
+        fill(add);
+        ZzImageBox box = add.findViewById(R.id.zz_image_box);
+        offline();
+        box.getChildAt(box.getChildCount() - 1).performClick();
+        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("图片未上传完成", submit(add));
+
+        online();
+        for (int i = 1; i < 9; i++) picture("p" + i + ".png");
+        box.getChildAt(box.getChildCount() - 1).performClick();
+        assertEquals(9, box.getCount());
+        waitFor(() -> records("upload", null).size() == 8);
+        settle();
+        ((ViewGroup) box.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("请先申请成为主办方", submit(add));
+        storeProfileWithPrices();
+        tap(add, R.id.tv_btn_add_member);
+        waitFor(() -> "发起会务成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(8, ((List<?>) records("conference", Map.of("conference_name", "九图会务")).get(0).get("conference_cover_arr")).size());
+    }
+
+    @Test
     public void filterPanelClearSendsNoFilters() throws Exception {
         Events events = listen();
         MemberSearchActivity search = open(MemberSearchActivity.class, "member_type_select", 2);
@@ -241,6 +267,14 @@ public class MemberJobsTest extends WithBackend {
         tap(row(ways, "中国银行").findViewById(R.id.tv_pay_unbind));
         waitFor(() -> ways.getChildCount() == 2);
         assertEquals("1", String.valueOf(backend.store().find("bank_card", 2).get("unbound")));
+    }
+
+    /** The profile of a user who runs a sponsor, as the "my" tab stores it. */
+    private static void storeProfileWithPrices() throws IOException {
+        UserInfoBean.DataBean info = new Gson().fromJson("{\"conference_price\":{\"1\":\"100\",\"2\":\"50\"}}", UserInfoBean.DataBean.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(info);
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT));
     }
 
     private static HashMap<String, Object> teacher() {

@@ -92,6 +92,46 @@ public class MoodTest extends WithBackend {
         assertTrue(images[0].contains("/uploads/"));
     }
 
+    @Test
+    public void aRefreshThatFailsLeavesNoOldPostToTap() throws Exception {
+        MainTaskActivity main = Robolectric.buildActivity(MainTaskActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_mood).performClick();
+        waitFor(() -> moodTab(main) != null);
+        RecyclerView list = moodTab(main).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+        offline();
+        ((SmartRefreshLayout) moodTab(main).findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        later(5);
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void aFailedUploadKeepsItsPlaceAndTheBoxStopsAtNine() throws Exception {
+        logInAsUser1();
+        picture("a.png");
+        MoodAddActivity add = Robolectric.buildActivity(MoodAddActivity.class, new Intent().putExtra("goods_id", 0)).setup().get();
+        ((EditText) add.findViewById(R.id.et_mood_content)).setText("九张图");
+        ZzImageBox box = add.findViewById(R.id.zz_image_box);
+        offline();
+        box.getChildAt(box.getChildCount() - 1).performClick();
+        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        add.findViewById(R.id.submit_btn_mood).performClick();
+        assertEquals("图片未上传完成", ShadowToast.getTextOfLatestToast());
+
+        online();
+        for (int i = 1; i < 9; i++) picture("p" + i + ".png");
+        box.getChildAt(box.getChildCount() - 1).performClick();
+        assertEquals(9, box.getCount());
+        waitFor(() -> backend.store().all("upload", (Map<String, ?>) null).size() == 8);
+        Thread.sleep(500);
+        waitFor(() -> true);
+        ((ViewGroup) box.getChildAt(0)).getChildAt(1).performClick();
+        add.findViewById(R.id.submit_btn_mood).performClick();
+        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        String images = (String) backend.store().all("mood", Collections.singletonMap("content", "九张图")).get(0).get("images");
+        assertEquals(8, images.split(",").length);
+    }
+
     private static View moodTab(MainTaskActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MoodFragment) {

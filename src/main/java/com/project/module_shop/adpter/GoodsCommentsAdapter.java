@@ -36,7 +36,7 @@ public class GoodsCommentsAdapter extends BaseQuickAdapter<MoodListBean.DataBean
         helper.addOnClickListener(R.id.mood_share_icon);
 
         NineGridView gridView = helper.getView(R.id.nineImageView);
-        // Images arrive as one comma-separated string; an empty string leaves the grid untouched.
+        // Images arrive as one comma-separated string; an empty string empties the grid.
         if(!item.getImages().isEmpty()){
             // For example "a.jpg,b.jpg" becomes two grid cells.
             List<String> list = Arrays.asList(item.getImages().split(","));
@@ -53,6 +53,8 @@ public class GoodsCommentsAdapter extends BaseQuickAdapter<MoodListBean.DataBean
             }
             NineGridViewClickAdapter adapter = new NineGridViewClickAdapter(mContext, imageInfos);
             gridView.setAdapter(adapter);
+        } else {
+            gridView.setAdapter(new NineGridViewClickAdapter(mContext, new ArrayList<>()));
         }
 
     }

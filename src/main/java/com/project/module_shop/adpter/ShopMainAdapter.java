@@ -36,10 +36,11 @@ public class ShopMainAdapter extends BaseQuickAdapter<ShopMainBean.DataBean.List
         helper.setText(R.id.tv_num_pay, item.getPayed_num() + "人已付款");
 
         view1 = helper.getView(R.id.tv_zhuan);
-        // Earnings label is filled only when the group id is 1; otherwise the view is disabled
-        // instead.
+        // Earnings label is filled and enabled only when the group id is 1; otherwise it is emptied
+        // and disabled.
         if (item.getGtoup_id() == 1) {
             helper.setText(R.id.tv_zhuan, "赚 " + item.getYour_price());
+            view1.setEnabled(true);
         } else {
             helper.setText(R.id.tv_zhuan, "");
             view1.setEnabled(false);

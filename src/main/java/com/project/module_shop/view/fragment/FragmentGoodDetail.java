@@ -368,8 +368,7 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
         protected Bitmap doInBackground(Object... params) {
             String source = (String) params[0];
             mDrawable = (LevelListDrawable) params[1];
-            try {
-                InputStream is = new URL(source).openStream();
+            try (InputStream is = new URL(source).openStream()) {
                 return BitmapFactory.decodeStream(is);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -493,6 +492,8 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
 
                                     nowPrice.setText("¥"+specList.get(i).getForm().getGoods_price());
                                     getPrice.setText("¥"+specList.get(i).getForm().getYour_price());
+                                    tvsheng.setText("(省"+specList.get(i).getForm().getYour_price()+"元)");
+                                    tvzhuan.setText("(赚"+specList.get(i).getForm().getYour_price()+"元)");
                                     yourPrice.setText("到手价：¥"+specList.get(i).getForm().getGoods_price());
                                     linePrice.setText("¥"+specList.get(i).getForm().getLine_price());
                                     ivGoodImage.load(specList.get(i).getForm().getImgshow(),R.drawable.shop_main_bg,4);

@@ -101,6 +101,7 @@ public class CourseActivity extends BaseHomeActivity<IHomeContract.CourseView, C
                 // old ones instead of adding to them.
                 page = 1;
                 courseList.clear();
+                courseListAdapter.notifyDataSetChanged();
                 initData();
                 // The spinner closes after 2000 ms, whether or not the response has arrived.
                 refreshLayout.finishRefresh(2000);

@@ -98,6 +98,7 @@ public class NoticeListActivity extends BaseHomeActivity<IHomeContract.NoticeLis
                 // first page would be appended after the old rows.
                 page = 1;
                 noticeList.clear();
+                noticeListAdapter.notifyDataSetChanged();
                 initData();
                 // The header closes after a fixed 2000 ms, not when the response arrives.
                 refreshLayout.finishRefresh(2000);

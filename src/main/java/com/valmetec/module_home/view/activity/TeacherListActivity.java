@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valmetec.module_home.R;
+import com.valmetec.module_home.R2;
 import com.valmetec.module_home.adapter.TeacherListAdapter;
 import com.valmetec.module_home.base.BaseHomeActivity;
 import com.valmetec.module_home.contract.IHomeContract;
@@ -42,11 +43,11 @@ public class TeacherListActivity extends BaseHomeActivity<IHomeContract.TeacherL
         return R.layout.activity_teacher_list;
     }
 
-    @BindView(R.id.myTitleBar)
+    @BindView(R2.id.myTitleBar)
     TitleBar myTitleBar;
-    @BindView(R.id.recyclerView)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.smartRefreshLayout)
+    @BindView(R2.id.smartRefreshLayout)
     SmartRefreshLayout mSmartRefresh;
 
     private TeacherListAdapter teacherListAdapter;
@@ -102,6 +103,7 @@ public class TeacherListActivity extends BaseHomeActivity<IHomeContract.TeacherL
                 // would be added twice.
                 page = 1;
                 teacherList.clear();
+                teacherListAdapter.notifyDataSetChanged();
                 getMvpPresenter().requestTeacherData(page,limit);
                 // The spinner is closed after a fixed 2000 ms delay, not when the response
                 // arrives. A slow or failed request still ends the animation.

@@ -25,12 +25,14 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valmetec.module_home.R;
+import com.valmetec.module_home.R2;
 import com.valmetec.module_home.adapter.TeacherListAdapter;
 import com.valmetec.module_home.module.HomeModule;
 import com.valmetec.module_home.module.bean.TeacherListBean;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,17 +52,19 @@ public class TeacherSelectActivity extends BaseActivity {
         return R.layout.activity_teacher_list;
     }
 
-    @BindView(R.id.myTitleBar)
+    @BindView(R2.id.myTitleBar)
     TitleBar myTitleBar;
-    @BindView(R.id.recyclerView)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.smartRefreshLayout)
+    @BindView(R2.id.smartRefreshLayout)
     SmartRefreshLayout mSmartRefresh;
 
     private TeacherListAdapter teacherListAdapter;
     private List<TeacherListBean.DataBean.RowsBean> teacherList = new ArrayList<>();
     private int page = 1;
     private int limit = 10;
+    /** The requests in flight, disposed when the screen is destroyed. */
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,6 +116,7 @@ public class TeacherSelectActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 teacherList.clear();
+                teacherListAdapter.notifyDataSetChanged();
                 // The refresh result only appends, so the clear above it is what stops page 1 from
                 // showing twice.
                 requestTeacherData(page, limit);
@@ -165,7 +170,7 @@ public class TeacherSelectActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse<TeacherListBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        requests.add(d);
                     }
 
                     @Override
@@ -197,6 +202,12 @@ public class TeacherSelectActivity extends BaseActivity {
     @Override
     protected void initData() {
         requestTeacherData(page, limit);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requests.clear();
+        super.onDestroy();
     }
 
 

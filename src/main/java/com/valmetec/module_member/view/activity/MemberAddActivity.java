@@ -149,8 +149,7 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
         myTitleBar.setImmersive(true);
         myTitleBar.setLeftClickListener(view -> finish());
         // upImageList and the image box are kept in step by index. Delete removes the same
-        // position from both lists, and each bound check skips a list that is shorter than the
-        // index.
+        // position from both lists.
         zzImageBox.setOnImageClickListener(new ZzImageBox.OnImageClickListener() {
             @Override
             public void onDeleteClick(int index, String url, String huangTag, int type, String providerId) {
@@ -164,8 +163,8 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
 
             @Override
             public void onAddClick() {
-                // Nine is the picker's limit per selection. The count check below only refuses a
-                // batch once the box already holds exactly nine images.
+                // Nine is the picker's limit per selection. A full box refuses the batch, and a
+                // batch is added only until the box holds nine.
                 ImageSelectUtil.getInstance().getImageList(getThis(), 9, new ImageSelectUtil.BackUpImageListener() {
                     @Override
                     public void getImages(List<String> images) {
@@ -173,15 +172,17 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
                             ToastUtils.showShort("最多添加9张图片");
                             return;
                         }
-                        for (int i = 0; i < images.size(); i++) {
-                            zzImageBox.addImage(images.get(i));
-                            // Uploads finish asynchronously and append their URLs in completion
-                            // order. upImageList may therefore differ in order from the box, and
-                            // it may lag behind it until every upload has returned.
+                        for (int i = 0; i < images.size() && zzImageBox.getCount() < 9; i++) {
+                            String image = images.get(i);
+                            zzImageBox.addImage(image);
+                            // The picture's local path holds its place in upImageList until its
+                            // upload, which may finish in any order, puts the URL there.
+                            upImageList.add(image);
                             ImageLoadUtil.getInstance().uploadFile(getThis(), images.get(i), new ImageLoadUtil.UploadImageListener() {
                                 @Override
                                 public void getImages(String url, String path) {
-                                    upImageList.add(url);
+                                    int at = upImageList.indexOf(image);
+                                    if (at >= 0) upImageList.set(at, url);
                                 }
                             });
 
@@ -326,10 +327,13 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
                 return;
             }
 
-            // Counts only finished uploads, so a submit made while uploads are still pending can
-            // fail here or send fewer covers.
             if (upImageList.size() == 0) {
                 ToastUtils.showShort("请上传图片");
+                return;
+            }
+            // A cover whose upload has not answered still holds its local path.
+            if (upImageList.stream().anyMatch(url -> !url.startsWith("http"))) {
+                ToastUtils.showShort("图片未上传完成");
                 return;
             }
             goMemberSubmit();
@@ -341,7 +345,7 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
     /**
      * The price is not taken from the form. It comes from the stored profile's conference_price:
      * the first value for offline, the second for online. If the profile or the price is missing,
-     * memberPrice stays null and Double.valueOf throws.
+     * as for a user who runs no sponsor, nothing is sent.
      */
     private void goMemberSubmit() {
         int sponsor_id;
@@ -368,6 +372,11 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
                 ToastUtils.showShort("请输入直播地址");
                 return;
             }
+        }
+
+        if (memberPrice == null) {
+            ToastUtils.showShort("请先申请成为主办方");
+            return;
         }
 
         String devices_id = (String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, "");

@@ -44,8 +44,8 @@ public class MoodAddActivity extends BaseMoodActivity<MoodContract.MoodAddView, 
     TextView tvTextLength;
 
     /**
-     * Server paths of uploaded images, filled as uploads call back, so its order may differ from
-     * the images shown in the box.
+     * Server paths of uploaded images in the box's order; a picture whose upload has not answered
+     * holds its local path.
      */
     private List<String> upImageList = new ArrayList<>();
 
@@ -79,20 +79,23 @@ public class MoodAddActivity extends BaseMoodActivity<MoodContract.MoodAddView, 
                         9, new ImageSelectUtil.BackUpImageListener() {
                             @Override
                             public void getImages(List<String> list) {
-                                // Only a box that is already full is refused; a selection that
-                                // pushes a partly filled box past 9 is still added.
+                                // A full box is refused, and a selection is added only until the
+                                // box holds 9.
                                 if (zzImageBox.getCount() == 9) {
                                     ToastUtils.showShort("最多添加9张图片");
                                     return;
                                 }
-                                for (int i = 0; i < list.size(); i++) {
-                                    // The thumbnail is added at once, but its path only joins the
-                                    // upload list when the upload callback fires.
+                                for (int i = 0; i < list.size() && zzImageBox.getCount() < 9; i++) {
+                                    // The thumbnail is added at once, and its local path holds its
+                                    // place until the upload callback puts the server path there.
+                                    String image = list.get(i);
+                                    upImageList.add(image);
                                     ImageLoadUtil.getInstance().uploadFile(MoodAddActivity.this,
                                             list.get(i), new ImageLoadUtil.UploadImageListener() {
                                                 @Override
                                                 public void getImages(String path, String newPath) {
-                                                    upImageList.add(path);
+                                                    int at = upImageList.indexOf(image);
+                                                    if (at >= 0) upImageList.set(at, path);
                                                 }
                                             });
 
@@ -112,8 +115,7 @@ public class MoodAddActivity extends BaseMoodActivity<MoodContract.MoodAddView, 
 
             @Override
             public void onDeleteClick(int i, String s, String path, int type, String longImage) {
-                // Removes by the same index from both lists, which only matches up when uploads
-                // finished in selection order.
+                // Removes by the same index from both lists, which are in the same order.
                 if (i < zzImageBox.getCount()) {
                     zzImageBox.removeImage(i);
                 }
@@ -178,10 +180,13 @@ public class MoodAddActivity extends BaseMoodActivity<MoodContract.MoodAddView, 
                 ToastUtils.showShort("请填写内容");
                 return;
             }
-            // Checks uploaded paths, not shown images, so submitting while uploads are pending
-            // sees fewer images.
             if (upImageList.size() == 0) {
                 ToastUtils.showShort("请选择图片");
+                return;
+            }
+            // A picture whose upload has not answered still holds its local path.
+            if (upImageList.stream().anyMatch(path -> !path.startsWith("http"))) {
+                ToastUtils.showShort("图片未上传完成");
                 return;
             }
             // Joins paths with commas; e.g. a and b become "a,b" after the trailing comma is

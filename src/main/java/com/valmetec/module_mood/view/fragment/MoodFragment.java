@@ -99,9 +99,10 @@ public class MoodFragment extends BaseMoodFragment<MoodContract.View, MoodPresen
         mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Cleared before the reply arrives, and with no notify call the adapter holds an
-                // emptied list until the first page comes back.
+                // Cleared before the reply arrives, so the list shows no rows until the first page
+                // comes back.
                 moodList.clear();
+                moodListAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 // The spinner closes after a fixed 2000 ms, not when the request finishes.
@@ -157,8 +158,8 @@ public class MoodFragment extends BaseMoodFragment<MoodContract.View, MoodPresen
 
     @Override
     public void refreshMoodList(MoodListBean.DataBean bean) {
-        // A null or empty page is ignored, which also leaves the list unchanged after a refresh
-        // that returns nothing.
+        // A null or empty page is ignored, which leaves the list empty after a refresh that
+        // returns nothing.
         if (bean == null) {
             return;
         }

@@ -12,11 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalvotix.com.WithBackend;
 import com.valmetec.common.bean.MyMemberBean;
 import com.valmetec.module_member.view.activity.*;
+import com.valmetec.module_my.adapter.MemberZhuListAdapter;
 import com.valmetec.module_my.adapter.MyMemberAdapter;
 import com.valmetec.module_my.base.MyPages;
+import com.valmetec.module_my.module.MemberZhuListBean;
 import com.valmetec.module_my.view.activity.*;
 import com.valmetec.router.RouterCore.IMyProvider;
 import com.welberix.android.baseUtils.utils.*;
@@ -152,17 +155,26 @@ public class MyMemberJobsTest extends WithBackend {
         assertEquals("520520", records("spouse_code", Map.of("user_id", 1)).get(0).get("spouse_code"));
     }
 
-    /** Pay status, start, end and order state give a sign-up's state and buttons (a refunded ticket too). */
+    /**
+     * Pay status, start, end and order state give a sign-up's state and buttons (a refunded ticket in any phase too), in
+     * one recycled row: a sign-up that matches no state (checked off before the start) shows none, and a time without
+     * seconds is read as not yet begun.
+     */
     @Test
     public void myMemberAdapterShowsEachSignUpsStateAndButtons() {
         String past = "2020-01-01 09:00:00", future = "2099-01-01 09:00:00";
         Object[][] cases = {{0, future, future, 10, "正在报名 [pay]"}, {0, past, past, 10, "已结束 []"},
                 {1, future, future, 12, "即将开始 [ticket, cancel]"}, {1, past, future, 12, "进行中 [ticket]"},
-                {1, past, future, 15, "已退票 []"}, {1, past, past, 14, "已参加 []"}, {1, past, past, 12, "已过期 []"}};
+                {1, past, future, 15, "已退票 []"}, {1, past, past, 14, "已参加 []"}, {1, past, past, 12, "已过期 []"},
+                {1, future, future, 15, "已退票 []"}, {1, past, past, 15, "已退票 []"}, {1, future, future, 14, " []"},
+                {0, "2020-01-01 09:00", "2020-01-01 17:00", 10, "正在报名 [pay]"}};
+        List<MyMemberBean.DataBean.ListBean> row = new ArrayList<>();
+        MyMemberAdapter adapter = new MyMemberAdapter(row);
+        BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         for (Object[] c : cases) {
-            MyMemberAdapter adapter = new MyMemberAdapter(List.of(new Gson().fromJson(String.format(
-                    "{pay_status:%s,start_time:'%s',end_time:'%s',order_state:%s,is_offline:1}", c), MyMemberBean.DataBean.ListBean.class)));
-            BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+            row.clear();
+            row.add(new Gson().fromJson(String.format(
+                    "{pay_status:%s,start_time:'%s',end_time:'%s',order_state:%s,is_offline:1}", c), MyMemberBean.DataBean.ListBean.class));
             adapter.onBindViewHolder(holder, 0);
             List<String> shown = new ArrayList<>();
             for (int id : new int[]{R.id.look_my_pay, R.id.look_my_ticket, R.id.member_cancel}) {
@@ -170,6 +182,20 @@ public class MyMemberJobsTest extends WithBackend {
             }
             assertEquals(c[4], ((TextView) holder.getView(R.id.tv_member_state)).getText() + " " + shown);
         }
+    }
+
+    /** The manage list reads a conference with a missing or seconds-less end time as going on. */
+    @Test
+    public void memberZhuListAdapterShowsAnUnreadableEndAsGoingOn() {
+        MemberZhuListAdapter adapter = new MemberZhuListAdapter(new Gson().fromJson("[{end_time:'2020-01-01 17:00:00'},{},{end_time:'2020-01-01 17:00'}]",
+                new TypeToken<List<MemberZhuListBean.DataBean.ListBean>>() {}.getType()));
+        BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        List<String> shown = new ArrayList<>();
+        for (int row = 0; row < 3; row++) {
+            adapter.onBindViewHolder(holder, row);
+            shown.add(((TextView) holder.getView(R.id.tv_member_state)).getText().toString());
+        }
+        assertEquals("[已结束, 进行中, 进行中]", shown.toString());
     }
 
     @Test

@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalvotix.com.WithBackend;
 import com.project.module_shop.view.activity.OrderConfirmActivity;
+import com.valmetec.module_my.adapter.OrderInfoAdapter;
+import com.valmetec.module_my.module.MyOrderBean;
 import com.valmetec.module_my.view.activity.*;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +136,17 @@ public class MyOrderJobsTest extends WithBackend {
         RecyclerView list = open(MyOrderInfoActivity.class, null, null).findViewById(R.id.recyclerView);
         waitFor(() -> rows(list) == 3);
         assertTrue(texts(list).matches(".*已退款护眼台灯.*未结算学员升级礼包.*已结算考研英语词汇.*"));
+    }
+
+    /** A recycled row bound to a commission of a status with no name shows none, not the last row's. */
+    @Test
+    public void commissionOfAnotherStatusShowsNoState() {
+        OrderInfoAdapter adapter = new OrderInfoAdapter(new Gson().fromJson("[{order_status:'40',goods:{images:''}},{order_status:'20',goods:{images:''}}]",
+                new TypeToken<List<MyOrderBean.DataBean.ListBean>>() {}.getType()));
+        BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", ((TextView) holder.getView(R.id.tv_order_state)).getText().toString());
     }
 
     @Test

@@ -22,10 +22,12 @@ public class AccountIntoRecordAdapter extends BaseQuickAdapter<AccountBean.DataB
     protected void convert(BaseViewHolder helper, AccountBean.DataBean.ResultBean.RowsBean item) {
         helper.setText(R.id.tv_apply_time, item.getSucces_time());
         helper.setText(R.id.tv_into_price, "¥" + item.getMoney());
-        // The product-name line is set only when detail exists, so a recycled row keeps the
-        // previous item's name when detail is null.
+        // The product-name line is cleared when detail is null, so a recycled row does not keep
+        // the previous item's name.
         if (item.getData_detail() != null) {
             helper.setText(R.id.tv_into_name, "商品名称：" + item.getData_detail().getName());
+        } else {
+            helper.setText(R.id.tv_into_name, "");
         }
         helper.setText(R.id.tv_into_type, item.getType_name());
         helper.setText(R.id.tv_into_order, "订单号：" + item.getOrder_sn());

@@ -29,18 +29,19 @@ public class MemberZhuListAdapter extends BaseQuickAdapter<MemberZhuListBean.Dat
     @Override
     protected void convert(BaseViewHolder helper, MemberZhuListBean.DataBean.ListBean item) {
         GlideImageView glideImageView = helper.getView(R.id.glideImageView);
-        // The cover is loaded only when the list has an entry; otherwise a recycled row keeps the
-        // old image.
+        // A conference with no cover shows the placeholder instead of a recycled row's old image.
         if (item.getConference_cover_arr() != null && item.getConference_cover_arr().size() > 0){
             glideImageView.load(item.getConference_cover_arr().get(0),R.drawable.my_info_bg,5);
+        }else {
+            glideImageView.load(null,R.drawable.my_info_bg,5);
         }
         helper.setText(R.id.member_name,item.getConference_name());
         helper.setText(R.id.member_address,"会议地点:"+item.getAddressInfo());
         helper.setText(R.id.member_time,"会议时间:"+item.getStart_time()+"-"+item.getEnd_time());
         helper.setText(R.id.member_check_num,"已核销:"+item.getConference_checkoff_num()+"人"+" | 初训:"+item.getConference_firsttrain_num()+"人");
         // Both strings must be "yyyy-MM-dd HH:mm:ss"; the meeting counts as ended only when now is
-        // strictly after the end time.
-        if (isDateOneBigger(DateUtil.getTodayDate("yyyy-MM-dd HH:mm:ss"),item.getEnd_time())){
+        // strictly after the end time, so a missing or unreadable end time shows it as ongoing.
+        if (item.getEnd_time() != null && isDateOneBigger(DateUtil.getTodayDate("yyyy-MM-dd HH:mm:ss"),item.getEnd_time())){
             helper.setText(R.id.tv_member_state,"已结束");
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.member_state_bg);
             // mutate gives this row its own drawable state, so the color filter does not tint
@@ -59,8 +60,7 @@ public class MemberZhuListAdapter extends BaseQuickAdapter<MemberZhuListBean.Dat
 
     /**
      * Returns true only when str1 is strictly later than str2; equal times return false. If either
-     * string fails to parse, the exception is only printed and the null date then throws on
-     * getTime.
+     * string fails to parse, the exception is printed and false is returned.
      */
     public static boolean isDateOneBigger(String str1, String str2) {
         boolean isBigger = false;
@@ -73,6 +73,7 @@ public class MemberZhuListAdapter extends BaseQuickAdapter<MemberZhuListBean.Dat
             dt2 = formatter.parse(str2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return isBigger;
         }
         if (dt1.getTime() > dt2.getTime()) {//大于
            isBigger = true;

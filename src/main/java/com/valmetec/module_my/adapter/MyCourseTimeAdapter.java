@@ -19,9 +19,11 @@ public class MyCourseTimeAdapter extends BaseQuickAdapter<MycourseTimeBean.DataB
     @Override
     protected void convert(BaseViewHolder helper, MycourseTimeBean.DataBean.ListBean item) {
         GlideImageView glideImageView = helper.getView(R.id.glideImageView);
-        // Without a cover the view is not reset, so a recycled row may show a previous image.
+        // Without a cover the placeholder is shown, so a recycled row shows no previous image.
         if (item.getConference_cover_arr() != null && item.getConference_cover_arr().size() > 0) {
             glideImageView.load(item.getConference_cover_arr().get(0), R.drawable.my_info_bg, 5);
+        } else {
+            glideImageView.load(null, R.drawable.my_info_bg, 5);
         }
         helper.setText(R.id.my_course_name, item.getConference_name());
         helper.setText(R.id.tv_course_address, item.getAddressInfo());

@@ -35,7 +35,8 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
 
     /**
      * Rows are recycled, so each branch that shows or hides a view has to reset everything it
-     * touches; a row that matches no case keeps the visibility and text from its previous binding.
+     * touches; the buttons and state are cleared before the cases, and the cover and live badge are
+     * reset when the item has none, so a row that matches no case shows none of its previous binding.
      */
     @Override
     protected void convert(BaseViewHolder helper, MyMemberBean.DataBean.ListBean item) {
@@ -43,10 +44,11 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
         helper.addOnClickListener(R.id.look_my_ticket);//查看会议票
         helper.addOnClickListener(R.id.member_cancel);//退票
         GlideImageView icon = helper.getView(R.id.glideImageView);
-        // A cover loads only when the list has at least one entry, so a recycled row with no cover
-        // keeps the previous row's image.
+        // A row with no cover shows the placeholder instead of the previous row's image.
         if (item.getConference_cover_arr() != null && item.getConference_cover_arr().size() > 0) {
             icon.load(item.getConference_cover_arr().get(0), R.drawable.my_info_bg, 5);
+        } else {
+            icon.load(null, R.drawable.my_info_bg, 5);
         }
         helper.setText(R.id.member_name, item.getConference_name());
         helper.setText(R.id.member_address, "会议地点:" + item.getAddressInfo());
@@ -58,7 +60,7 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
         helper.setText(R.id.tv_member_phone, "手机号：" + item.getBuyer_mobile());
 
         // is_offline 1 hides the live badge. For 2 the badge is shown only when both times are
-        // present; any other value leaves the badge as it was.
+        // present; otherwise it is hidden too.
         if (item.getIs_offline() == 1) {//线下
             helper.getView(R.id.video_state).setVisibility(View.GONE);
         } else if (item.getIs_offline() == 2 && item.getStart_time() != null && item.getEnd_time() != null) {//线上
@@ -105,6 +107,8 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvState.setCompoundDrawables(drawable, null, null, null);
             }
+        } else {
+            helper.getView(R.id.video_state).setVisibility(View.GONE);
         }
 
         // conferenceState is written back into the item itself, and the button cases below read
@@ -119,8 +123,11 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
                 item.setConferenceState(1);//即将开始
             }
         }
-        // Hide every button before the cases run, so only the buttons a case turns on are visible.
+        // Hide every button and clear the state before the cases run, so only what a case sets is
+        // shown.
         buttonState(helper);
+        helper.setText(R.id.tv_member_state, "");
+        helper.getView(R.id.tv_member_state).setBackground(null);
         // 1、未报名的会议和会议未结束               //pay_status = 0
         if (item.getPay_status() == 0 && item.getConferenceState() != 3 && item.getOrder_state() != 11) {
 
@@ -177,8 +184,8 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
             drawable1.setColorFilter(Color.parseColor("#FF6040"), PorterDuff.Mode.SRC_ATOP);
             helper.getView(R.id.tv_member_state).setBackground(drawable1);
         }
-        //6、已报名，已退票             //pay_status= 1                    会议进行中
-        else if (item.getPay_status() == 1 && item.getConferenceState() == 2 && item.getOrder_state() == 15) {
+        //6、已报名，已退票             //pay_status= 1                    会议任何状态
+        else if (item.getPay_status() == 1 && item.getOrder_state() == 15) {
             helper.setText(R.id.tv_member_state, "已退票");
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.member_state_bg);
             Drawable drawable1 = drawable.mutate();
@@ -238,7 +245,7 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
     }
 
     /**
-     * 判断两个时间大小, date1 晚于 date2 时返回 true
+     * 判断两个时间大小, date1 晚于 date2 时返回 true（无法解析时返回 false）
      */
     public static boolean isDateOneBigger(String date1, String date2) {
         boolean isBigger = false;
@@ -251,6 +258,7 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
             dt2 = sdf.parse(date2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return isBigger;
         }
 
         if (dt1.getTime() > dt2.getTime()) {

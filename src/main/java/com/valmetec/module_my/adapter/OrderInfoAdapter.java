@@ -24,11 +24,12 @@ public class OrderInfoAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.List
     protected void convert(BaseViewHolder helper, MyOrderBean.DataBean.ListBean item) {
         GlideImageView contentImg = helper.getView(R.id.glideImageView);
         String images = item.getGoods().getImages();
-        // A null goods or images value throws here; an empty string keeps whatever image the
-        // recycled view had.
+        // A null goods or images value throws here; an empty string shows the placeholder.
         if (!images.isEmpty()) {
             String text = images.split(",")[0];
             contentImg.load(text, R.drawable.iv_default, 4);
+        } else {
+            contentImg.load(null, R.drawable.iv_default, 4);
         }
 
         helper.setText(R.id.tv_order_name, item.getName());
@@ -39,8 +40,8 @@ public class OrderInfoAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.List
         helper.setText(R.id.tv_order_no, "订单编号：" + item.getOrder_no());
         String order_status = item.getOrder_status();
 
-        // Maps 10 to unsettled, 40 to settled and 60 to refunded. Any other status leaves the
-        // recycled row's state text, and a null status throws.
+        // Maps 10 to unsettled, 40 to settled and 60 to refunded. Any other status clears the
+        // state text, and a null status throws.
         switch (order_status) {
 
             case "10":
@@ -51,6 +52,9 @@ public class OrderInfoAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.List
                 break;
             case "60":
                 helper.setText(R.id.tv_order_state, "已退款");
+                break;
+            default:
+                helper.setText(R.id.tv_order_state, "");
                 break;
 
         }

@@ -78,6 +78,19 @@ public class WeChatAnswersTest {
     }
 
     @Test
+    public void aShareThatFailsTellsTheShareListenerItsCode() {
+        WXEntryActivity.setWxShareListener(share);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        for (int code : new int[]{-1, -3, -5, -6}) {
+            SendMessageToWX.Resp failed = new SendMessageToWX.Resp();
+            failed.errCode = code;
+            entry.onResp(failed);
+        }
+
+        assertEquals("[share failed -1, share failed -3, share failed -5, share failed -6]", heard.toString());
+    }
+
+    @Test
     public void payAnswerTellsPaidOrFailedWithItsData() {
         WXPayEntryActivity.setWxPayListener(pay);
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();

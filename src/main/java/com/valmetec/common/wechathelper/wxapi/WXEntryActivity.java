@@ -68,7 +68,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // Assumes any type 19 response is a WXLaunchMiniProgram.Resp; another class would
             // throw ClassCastException.
             String msg=((WXLaunchMiniProgram.Resp) baseResp).extMsg;
-            Log.e("wxPayLog",msg);
+            Log.e("wxPayLog",String.valueOf(msg));
             if(pay){
                 wxPayListener.get().onSucceed(msg); //可能延时，只能确定跳转成功
             }
@@ -102,26 +102,36 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     wxShareListener.get().onFailed(ErrCode.CANCEL);
                 }
                 break;
-            // From here on only the login listener is told; share gets no failure callback for
-            // these codes.
             case ErrCode.COMMON:
                 if(login){
                     wxLoginListener.get().onFailed(ErrCode.COMMON);
+                }
+                if(share){
+                    wxShareListener.get().onFailed(ErrCode.COMMON);
                 }
                 break;
             case ErrCode.SENT_FAILED:
                 if(login){
                     wxLoginListener.get().onFailed(ErrCode.SENT_FAILED);
                 }
+                if(share){
+                    wxShareListener.get().onFailed(ErrCode.SENT_FAILED);
+                }
                 break;
             case ErrCode.UNSUPPORTED:
                 if(login){
                     wxLoginListener.get().onFailed(ErrCode.UNSUPPORTED);
                 }
+                if(share){
+                    wxShareListener.get().onFailed(ErrCode.UNSUPPORTED);
+                }
                 break;
             case ErrCode.BAN:
                 if(login){
                     wxLoginListener.get().onFailed(ErrCode.BAN);
+                }
+                if(share){
+                    wxShareListener.get().onFailed(ErrCode.BAN);
                 }
                 break;
         }

@@ -48,7 +48,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Mini program returns report success through onSucceed with extMsg, not the pay errCode.
         if (baseResp.getType() == 19) { //微信小程序返回
             String msg=((WXLaunchMiniProgram.Resp) baseResp).extMsg;
-            Log.e("wxPayLog",msg);
+            Log.e("wxPayLog",String.valueOf(msg));
             if(pay){
                 wxPayListener.get().onSucceed(msg); //可能延时，只能确定跳转成功
             }

@@ -40,9 +40,11 @@ public class MemberListAdapter extends BaseQuickAdapter<MemberListBean.DataBean.
         //剩余人数
         if (item.getConference_total_num() >= item.getConference_apply_num()) {
             // The remaining count is shown only when the meeting is not overbooked. For example,
-            // 50 total and 32 applied gives "剩余：18人". Otherwise the text is left unchanged.
+            // 50 total and 32 applied gives "剩余：18人". Otherwise it shows "剩余：0人".
             int remain = item.getConference_total_num() - item.getConference_apply_num();
             helper.setText(R.id.member_apply_number, "剩余：" + remain + "人");
+        } else {
+            helper.setText(R.id.member_apply_number, "剩余：0人");
         }
         //地址
         helper.setText(R.id.member_address, "会议地点：" + item.getAddressInfo());
@@ -67,7 +69,8 @@ public class MemberListAdapter extends BaseQuickAdapter<MemberListBean.DataBean.
     }
 
     /**
-     * Returns true only when str1 is later than str2. Equal times give false.
+     * Returns true only when str1 is later than str2. Equal times, or a time that does not parse,
+     * give false.
      */
     public static boolean isDateOneBigger(String str1, String str2) {
         boolean isBigger = false;
@@ -79,6 +82,7 @@ public class MemberListAdapter extends BaseQuickAdapter<MemberListBean.DataBean.
             dt2 = df.parse(str2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return isBigger;
         }
         if (dt1.getTime() > dt2.getTime()) {
             isBigger = true;

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.SectionEntity;
+import com.google.gson.Gson;
 import com.valmetec.common.R;
+import com.valmetec.common.bean.MemberListBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,13 @@ public class CommonAdaptersTest {
     public void headerAndFooterAdapterShowsEachString() {
         HeaderAndFooterAdapter adapter = new HeaderAndFooterAdapter(R.layout.item_text_view, Arrays.asList("甲", "乙"));
         assertEquals("乙", ((TextView) bind(adapter, 1).itemView).getText().toString());
+    }
+
+    @Test
+    public void memberRowWithoutEndTimeShowsItAsOpen() {
+        MemberListAdapter adapter = new MemberListAdapter(Arrays.asList(new Gson().fromJson(
+                "{\"conference_name\":\"沙龙\",\"end_time\":\"2027-01-17\"}", MemberListBean.DataBean.ListBean.class)));
+        assertEquals("报名中", ((TextView) bind(adapter, 0).getView(R.id.tv_member_state)).getText().toString());
     }
 
     @SuppressWarnings("unchecked")

@@ -133,6 +133,12 @@ public class MyProfileJobsTest extends WithBackend {
         assertFalse(kefu.isShowing());
         DialogUtil.getInstance().showTypeDialog(screen, R.layout.dialog_sure_input, null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.et_invite_code));
+        DialogUtil.getInstance().cancelSureDialog();
+        DialogUtil.getInstance().showMyKeFu(screen, R.layout.dialog_ke_fu_shop, null, null, null);
+        ShadowDialog.getLatestDialog().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        later();
+        DialogUtil.getInstance().showTypeDialog(screen, R.layout.dialog_sure_input, null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.et_invite_code));
     }
 
     /** The main screen on the my tab, once the profile is shown. */

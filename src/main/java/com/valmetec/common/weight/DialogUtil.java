@@ -24,8 +24,8 @@ import com.valmetec.router.RouterCore.IMyProvider;
  */
 public class DialogUtil {
     /**
-     * The one dialog currently owned by the singleton. It is null after cancelSureDialog, so any
-     * later show call builds a fresh dialog.
+     * The one dialog currently owned by the singleton. It is null after cancelSureDialog or an
+     * outside tap that closes it, so any later show call builds a fresh dialog.
      */
     private AlertDialog alertDialog;
 
@@ -111,7 +111,7 @@ public class DialogUtil {
                 // inside an AlertDialog.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 window.setWindowAnimations(R.style.dialog_style);
-                window.setContentView(R.layout.dialog_sure_input);
+                window.setContentView(layoutId);
                 EditText etInviteCode = window.findViewById(R.id.et_invite_code);
                 alertDialog.setCanceledOnTouchOutside(false);
                 alertDialog.setCancelable(false);

@@ -34,7 +34,7 @@ public class DownLoadUtil {
 	private static long fileSize = 0;
 	private static long downLoadFileSize = 0;
 	// 用于中断下载
-	private static boolean mIsStop = false;
+	private static volatile boolean mIsStop = false;
 
 	/**
 	 * 设置是否中断下载
@@ -108,8 +108,7 @@ public class DownLoadUtil {
 				if(file.exists()){//文件存在
 					file.delete();
 				}
-				try {
-					FileOutputStream out = new FileOutputStream(file);
+				try (FileOutputStream out = new FileOutputStream(file)) {
 					URL httpUrl = new URL(url);
 					HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
 					conn.setConnectTimeout(OUT_TIME);
@@ -147,7 +146,6 @@ public class DownLoadUtil {
 						// onPostExecute only reports failure when mIsStop is false.
 						if(!mIsStop)
 							isSuccess = true;
-						out.close();
 						in.close();
 						Log.i("info","" + len);
 					} else {

@@ -71,9 +71,8 @@ public class ApiException extends IOException {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Unlike the equality check above, this call is not guarded, so a null exception
-                // or message throws here.
-                if (exception.getMessage().contains("Not Found")) {
+                // A server code with no cause or message falls through to the general text.
+                if (exception != null && exception.getMessage() != null && exception.getMessage().contains("Not Found")) {
                     return "无法连接到服务器，请检查网络连接后再试！";
                 }
                 return "服务器发生错误";

@@ -28,8 +28,8 @@ public class Base64Util {
 			try (FileInputStream input = new FileInputStream(file)) {
 				length = input.read(buffer);
 			}
-			// The read returns -1 on an empty file, which encodes as the empty string.
-			base64 = Base64.encodeToString(buffer, 0, Math.max(length, 0), Base64.DEFAULT);
+			// The read returns -1 on an empty file; encodeToString gives the empty string for it.
+			base64 = Base64.encodeToString(buffer, 0, length, Base64.DEFAULT);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -14,6 +14,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -127,6 +128,27 @@ public class ImageLoadUtil {
                 });
     }
 
+
+    /**
+     * Uploads the picture into its place at the end of urls: its local path holds the place until
+     * the upload answers with the URL, so urls keep the order the pictures were picked in however
+     * the uploads finish. A failed upload leaves the local path there.
+     */
+    public void uploadInto(Activity activity, String filePath, List<String> urls) {
+        urls.add(filePath);
+        uploadFile(activity, filePath, (url, path) -> {
+            int at = urls.indexOf(filePath);
+            if (at >= 0) urls.set(at, url);
+        });
+    }
+
+    /**
+     * Whether a picture of urls (filled by uploadInto) still holds its local path, its upload not
+     * having answered.
+     */
+    public static boolean uploading(List<String> urls) {
+        return urls.stream().anyMatch(url -> !url.startsWith("http"));
+    }
 
     /**
      * Receives the two paths of one finished upload, always on the main thread.

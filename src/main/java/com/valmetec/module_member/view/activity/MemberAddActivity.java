@@ -173,18 +173,9 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
                             return;
                         }
                         for (int i = 0; i < images.size() && zzImageBox.getCount() < 9; i++) {
-                            String image = images.get(i);
-                            zzImageBox.addImage(image);
-                            // The picture's local path holds its place in upImageList until its
-                            // upload, which may finish in any order, puts the URL there.
-                            upImageList.add(image);
-                            ImageLoadUtil.getInstance().uploadFile(getThis(), images.get(i), new ImageLoadUtil.UploadImageListener() {
-                                @Override
-                                public void getImages(String url, String path) {
-                                    int at = upImageList.indexOf(image);
-                                    if (at >= 0) upImageList.set(at, url);
-                                }
-                            });
+                            zzImageBox.addImage(images.get(i));
+                            // Uploads may finish in any order; each URL takes its picture's place.
+                            ImageLoadUtil.getInstance().uploadInto(getThis(), images.get(i), upImageList);
 
                         }
 
@@ -331,8 +322,7 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
                 ToastUtils.showShort("请上传图片");
                 return;
             }
-            // A cover whose upload has not answered still holds its local path.
-            if (upImageList.stream().anyMatch(url -> !url.startsWith("http"))) {
+            if (ImageLoadUtil.uploading(upImageList)) {
                 ToastUtils.showShort("图片未上传完成");
                 return;
             }

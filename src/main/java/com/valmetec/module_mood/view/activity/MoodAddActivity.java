@@ -86,18 +86,10 @@ public class MoodAddActivity extends BaseMoodActivity<MoodContract.MoodAddView, 
                                     return;
                                 }
                                 for (int i = 0; i < list.size() && zzImageBox.getCount() < 9; i++) {
-                                    // The thumbnail is added at once, and its local path holds its
-                                    // place until the upload callback puts the server path there.
-                                    String image = list.get(i);
-                                    upImageList.add(image);
-                                    ImageLoadUtil.getInstance().uploadFile(MoodAddActivity.this,
-                                            list.get(i), new ImageLoadUtil.UploadImageListener() {
-                                                @Override
-                                                public void getImages(String path, String newPath) {
-                                                    int at = upImageList.indexOf(image);
-                                                    if (at >= 0) upImageList.set(at, path);
-                                                }
-                                            });
+                                    // The thumbnail is added at once, and its server path takes
+                                    // its place in upImageList when the upload answers.
+                                    ImageLoadUtil.getInstance().uploadInto(MoodAddActivity.this,
+                                            list.get(i), upImageList);
 
                                     zzImageBox.addImage(list.get(i));
                                 }
@@ -184,8 +176,7 @@ public class MoodAddActivity extends BaseMoodActivity<MoodContract.MoodAddView, 
                 ToastUtils.showShort("请选择图片");
                 return;
             }
-            // A picture whose upload has not answered still holds its local path.
-            if (upImageList.stream().anyMatch(path -> !path.startsWith("http"))) {
+            if (ImageLoadUtil.uploading(upImageList)) {
                 ToastUtils.showShort("图片未上传完成");
                 return;
             }

@@ -59,7 +59,7 @@ public abstract class WithBackend {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start(0);
-        BaseApi.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + backend.port() + "/");
+        online();
     }
 
     @After
@@ -77,7 +77,7 @@ public abstract class WithBackend {
         BaseApi.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/");
     }
 
-    /** Points the app at the backend stand-in again. */
+    /** Points the app at the backend stand-in. */
     protected void online() {
         BaseApi.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + backend.port() + "/");
     }

@@ -3,8 +3,8 @@ package com.amap.api.services.net;
 import android.content.Context;
 
 /**
- * Stand-in for an internal of the AMap search SDK (no registry serves it): what the first
- * commit's NetManager and ExecuteTask use: the running application.
+ * Stand-in for an internal of the AMap search SDK (no registry serves it): what
+ * NetManager and ExecuteTask (in src/main) use: the running application.
  */
 public class AppContext {
 

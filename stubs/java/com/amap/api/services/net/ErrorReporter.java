@@ -3,8 +3,8 @@ package com.amap.api.services.net;
 import android.util.Log;
 
 /**
- * Stand-in for an internal of the AMap search SDK (no registry serves it): what the first
- * commit's NetManager and ExecuteTask use: logs a failure with where it happened.
+ * Stand-in for an internal of the AMap search SDK (no registry serves it): what
+ * NetManager and ExecuteTask (in src/main) use: logs a failure with where it happened.
  */
 public class ErrorReporter {
     private static final ErrorReporter instance = new ErrorReporter();

@@ -12,8 +12,8 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * Stand-in for an internal of the AMap search SDK (no registry serves it): what the first
- * commit's NetManager and ExecuteTask use: sends a request over HTTP, trying the address up to the given number of times and then the
+ * Stand-in for an internal of the AMap search SDK (no registry serves it): what
+ * NetManager and ExecuteTask (in src/main) use: sends a request over HTTP, trying the address up to the given number of times and then the
  * backup address; a body makes it a POST, form parameters without one go in the query.
  */
 public class HttpConnection {

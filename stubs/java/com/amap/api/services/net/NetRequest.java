@@ -4,8 +4,8 @@ import java.net.Proxy;
 import java.util.Map;
 
 /**
- * Stand-in for an internal of the AMap search SDK (no registry serves it): what the first
- * commit's NetManager and ExecuteTask use: one request: where it goes (and a backup address), its headers, its form parameters or
+ * Stand-in for an internal of the AMap search SDK (no registry serves it): what
+ * NetManager and ExecuteTask (in src/main) use: one request: where it goes (and a backup address), its headers, its form parameters or
  * body, and its timeouts.
  */
 public abstract class NetRequest {

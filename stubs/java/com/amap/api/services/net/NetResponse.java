@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for an internal of the AMap search SDK (no registry serves it): what the first
- * commit's NetManager and ExecuteTask use: an answer's headers and body.
+ * Stand-in for an internal of the AMap search SDK (no registry serves it): what
+ * NetManager and ExecuteTask (in src/main) use: an answer's headers and body.
  */
 public class NetResponse {
     public byte[] data;

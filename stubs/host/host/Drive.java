@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -189,7 +190,7 @@ public class Drive {
                 if ("grant".equals(verb)) {
                     shadowOf(app).grantPermissions(asked.requestedPermissions);
                 } else {
-                    java.util.Arrays.fill(results, -1);
+                    java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
                 }
                 top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
                 break;

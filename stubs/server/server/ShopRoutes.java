@@ -180,7 +180,7 @@ class ShopRoutes {
     private static Map<String, Object> spec(Backend.Req req) {
         Map<String, Object> m = new Gson().fromJson(req.param("goods_spec_id"), Map.class);
         if (m == null) throw fail("规格不存在");
-        m.replaceAll((k, v) -> v instanceof Double d ? (Object) d.longValue() : v);
+        m.replaceAll((k, v) -> v instanceof Double d ? d.longValue() : v);
         return m;
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs D1 and D2 (and K3's picking and uploading): the mood tab's posts, and writing a post with
+ * The mood tab's posts, and writing a post with
  * pictures, against the backend stand-in.
  */
 public class MoodTest extends WithBackend {

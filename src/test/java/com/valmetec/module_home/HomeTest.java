@@ -33,13 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * Jobs H1–H12 through the home module's screens against the backend stand-in, then the rules they
+ * The home module's screens against the backend stand-in, then the rules they
  * rest on: paging, GotoDetailUtil's labels and the study time.
  */
-public class HomeJobsTest extends WithBackend {
+public class HomeTest extends WithBackend {
 
     @Test
-    public void h1HomeTabShowsBannerAndSectionsAndOpensWhatIsTapped() throws Exception {
+    public void homeTabShowsBannerAndSectionsAndOpensWhatIsTapped() throws Exception {
         MainTaskActivity main = Robolectric.buildActivity(MainTaskActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list).contains("明星老师") && pager(list).getChildCount() > 0);
@@ -59,7 +59,7 @@ public class HomeJobsTest extends WithBackend {
     }
 
     @Test
-    public void h2NoticeListOpensTheTappedNotice() throws Exception {
+    public void noticeListOpensTheTappedNotice() throws Exception {
         RecyclerView list = listOf(open(NoticeListActivity.class, null, null));
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         tap(row(list, "年度课程规划公布"));
@@ -67,14 +67,14 @@ public class HomeJobsTest extends WithBackend {
     }
 
     @Test
-    public void h3NoticeDetailShowsTheNoticesHtml() throws Exception {
+    public void noticeDetailShowsTheNoticesHtml() throws Exception {
         WebView web = open(NoticeDetailActivity.class, "notice_id", 3).findViewById(R.id.webView);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>学员礼包升级说明</h3>"));
     }
 
     @Test
-    public void h4CourseListShowsTheModulesCourses() throws Exception {
+    public void courseListShowsTheModulesCourses() throws Exception {
         RecyclerView list = listOf(open(CourseActivity.class, "course_module_id", 2));
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertTrue(texts(list).startsWith("英语阅读精讲440人已学习96好评英语写作模板"));
@@ -83,7 +83,7 @@ public class HomeJobsTest extends WithBackend {
     }
 
     @Test
-    public void h5AddedCourseUnlocksAndPlaysItsFirstLesson() throws Exception {
+    public void addedCourseUnlocksAndPlaysItsFirstLesson() throws Exception {
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
         CourseDetailActivity detail = open(CourseDetailActivity.class, "course_id", 1);
         RecyclerView lessons = listOf(detail);
@@ -100,7 +100,7 @@ public class HomeJobsTest extends WithBackend {
     }
 
     @Test
-    public void h6TeacherListOpensTheTappedTeacher() throws Exception {
+    public void teacherListOpensTheTappedTeacher() throws Exception {
         RecyclerView list = listOf(open(TeacherListActivity.class, null, null));
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         tap(row(list, "李晓梅"));
@@ -108,7 +108,7 @@ public class HomeJobsTest extends WithBackend {
     }
 
     @Test
-    public void h7TeacherDetailShowsTheTeachersCourses() throws Exception {
+    public void teacherDetailShowsTheTeachersCourses() throws Exception {
         TeacherDetailActivity teacher = open(TeacherDetailActivity.class, "teacher_id", 2);
         waitFor(() -> listOf(teacher).getChildCount() == 3);
         assertTrue(texts(teacher.getWindow().getDecorView()).contains("李晓梅英语阅读名师"));
@@ -117,7 +117,7 @@ public class HomeJobsTest extends WithBackend {
     }
 
     @Test
-    public void h8PickedTeacherFromAnyPageGoesBackAsSelectTeacher() throws Exception {
+    public void pickedTeacherFromAnyPageGoesBackAsSelectTeacher() throws Exception {
         Events events = listen();
         TeacherSelectActivity select = open(TeacherSelectActivity.class, null, null);
         RecyclerView list = listOf(select);
@@ -135,7 +135,7 @@ public class HomeJobsTest extends WithBackend {
     }
 
     @Test
-    public void h9GiftBagsListInOrderUnderTheirBanner() throws Exception {
+    public void giftBagsListInOrderUnderTheirBanner() throws Exception {
         UpdateBagActivity bags = open(UpdateBagActivity.class, null, null);
         waitFor(() -> listOf(bags).getChildCount() == 3);
         assertEquals("学员升级礼包分享考研全程礼包分享职业技能礼包分享", texts(listOf(bags)));
@@ -144,7 +144,7 @@ public class HomeJobsTest extends WithBackend {
     }
 
     @Test
-    public void h10SearchFindsCoursesTeachersAndConferences() throws Exception {
+    public void searchFindsCoursesTeachersAndConferences() throws Exception {
         SearchActivity search = open(SearchActivity.class, null, null);
         RecyclerView list = listOf(search);
         ((EditText) search.findViewById(R.id.et_search)).setText("英语");
@@ -162,14 +162,14 @@ public class HomeJobsTest extends WithBackend {
     }
 
     @Test
-    public void h11VideoPageShowsTheGivenUrl() {
+    public void videoPageShowsTheGivenUrl() {
         HomeVideoActivity video = open(HomeVideoActivity.class, "home_video_url", "http://127.0.0.1/v.html");
         WebView web = (WebView) ((ViewGroup) video.findViewById(R.id.ll_web)).getChildAt(0);
         assertEquals("http://127.0.0.1/v.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
-    public void h12EveryProviderMethodOpensItsScreenWithItsExtras() {
+    public void everyProviderMethodOpensItsScreenWithItsExtras() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         IHomeProvider home = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
         home.goToNoticeActivity(from);

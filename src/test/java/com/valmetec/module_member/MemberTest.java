@@ -37,14 +37,14 @@ import java.util.*;
 import java.util.stream.Collectors;
 
 /**
- * Jobs M1–M7 through the conference screens against the backend stand-in, then the rules they rest
+ * The conference screens against the backend stand-in, then the rules they rest
  * on: the form's checks, the filter panel's clear, the filters reaching the list, payment unpaid.
  */
-public class MemberJobsTest extends WithBackend {
+public class MemberTest extends WithBackend {
     private static final String SHANGHAI = "长三角职业教育大会,公务员面试线上公开课,2027考研冲刺峰会,上海教育创新论坛";
 
     @Test
-    public void m1TabListsTheLocatedCitysConferencesAndOpensItsScreens() throws Exception {
+    public void tabListsTheLocatedCitysConferencesAndOpensItsScreens() throws Exception {
         View tab = memberTab();
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         waitFor(() -> "上海市".equals(text(tab, R.id.tv_member_city)) && names(list).equals(SHANGHAI) && pager(list).getChildCount() > 0);
@@ -67,7 +67,7 @@ public class MemberJobsTest extends WithBackend {
     }
 
     @Test
-    public void m2CityPickerJumpsByLetterAndSendsThePickedCity() throws Exception {
+    public void cityPickerJumpsByLetterAndSendsThePickedCity() throws Exception {
         Events events = listen();
         MemberCityActivity city = open(MemberCityActivity.class, null, null);
         RecyclerView list = city.findViewById(R.id.recyclerView);
@@ -83,7 +83,7 @@ public class MemberJobsTest extends WithBackend {
     }
 
     @Test
-    public void m3FilterPanelSendsTheShownTypeAndTheChosenState() throws Exception {
+    public void filterPanelSendsTheShownTypeAndTheChosenState() throws Exception {
         Events events = listen();
         MemberSearchActivity search = open(MemberSearchActivity.class, "member_type_select", 1);
         waitFor(() -> ((RecyclerView) search.findViewById(R.id.recyclerView)).getChildCount() == 4);
@@ -93,7 +93,7 @@ public class MemberJobsTest extends WithBackend {
     }
 
     @Test
-    public void m4CreatedConferenceIsStoredAndListed() throws Exception {
+    public void createdConferenceIsStoredAndListed() throws Exception {
         logInAsUser1();
         storeProfileWithPrices();
         picture("cover.png");
@@ -124,7 +124,7 @@ public class MemberJobsTest extends WithBackend {
     }
 
     @Test
-    public void m5DetailSignsUpToTheCheckoutOrStraightToSuccessWhenFree() throws Exception {
+    public void detailSignsUpToTheCheckoutOrStraightToSuccessWhenFree() throws Exception {
         logInAsUser1();
         MemberDetailActivity detail = open(MemberDetailActivity.class, "member_id", 1);
         waitFor(() -> "2027考研冲刺峰会".equals(text(detail, R.id.tv_detail_name)));
@@ -140,7 +140,7 @@ public class MemberJobsTest extends WithBackend {
     }
 
     @Test
-    public void m6WechatCheckoutOpensSuccessOncePaid() throws Exception {
+    public void wechatCheckoutOpensSuccessOncePaid() throws Exception {
         logInAsUser1();
         Map<String, Object> order = backend.store().insert("conference_order", new HashMap<>(Map.of("order_sn", "HW1", "user_id", 1, "conference_id", 1, "amount", "199.00", "pay_state", 0)));
         MemberReportActivity report = open(MemberReportActivity.class, "member_id", 1);
@@ -163,9 +163,9 @@ public class MemberJobsTest extends WithBackend {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
-    /** The tab (m1) and the detail (m5) open the other screens through the same provider. */
+    /** The tab and the detail open the other screens through the same provider. */
     @Test
-    public void m7RouterIsRegisteredAndOpensTheCheckoutOfAConference() {
+    public void routerIsRegisteredAndOpensTheCheckoutOfAConference() {
         Object provider = ARouter.getInstance().build("/module_member/view/activity").navigation();
         assertTrue(provider instanceof RouterMemberService);
         ((IMemberProvider) provider).goMemberReportActivity(Robolectric.buildActivity(Activity.class).setup().get(), 4);

@@ -41,10 +41,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs S1–S9 through the shop module's screens against the backend stand-in, logged in as user 1,
+ * The shop module's screens against the backend stand-in, logged in as user 1,
  * then the rules they rest on: the spec picker's SKU, the stock check and payment left unpaid.
  */
-public class ShopJobsTest extends WithBackend {
+public class ShopTest extends WithBackend {
 
     @Before
     public void logIn() {
@@ -52,7 +52,7 @@ public class ShopJobsTest extends WithBackend {
     }
 
     @Test
-    public void s1ShopTabShowsBannersCategoriesAndPagedGoods() throws Exception {
+    public void shopTabShowsBannersCategoriesAndPagedGoods() throws Exception {
         MainTaskActivity main = Robolectric.buildActivity(MainTaskActivity.class).setup().get();
         tap(main.findViewById(R.id.tv_tab_shop));
         RecyclerView list = main.findViewById(R.id.smart_refresh).findViewById(R.id.recyclerView);
@@ -71,7 +71,7 @@ public class ShopJobsTest extends WithBackend {
     }
 
     @Test
-    public void s2GoodsDetailShowsTheGoodsAndBuysOrSharesIt() throws Exception {
+    public void goodsDetailShowsTheGoodsAndBuysOrSharesIt() throws Exception {
         GoodsDetailActivity detail = open(GoodsDetailActivity.class, "goods_id", 1);
         waitFor(() -> texts(detail).contains("买家评价（2）"));
         assertTrue(texts(detail).contains("考研英语词汇99人已付款快递:8.00"));
@@ -82,14 +82,14 @@ public class ShopJobsTest extends WithBackend {
     }
 
     @Test
-    public void s3GiftBagDetailShowsItsGoods() throws Exception {
+    public void giftBagDetailShowsItsGoods() throws Exception {
         UpdateBagDetailActivity bag = open(UpdateBagDetailActivity.class, "gift_bag_id", 1);
         waitFor(() -> texts(bag).contains("学员升级礼包") && texts(bag).contains("¥ 1980.00"));
         assertEquals(16, bag.getGoodsId());
     }
 
     @Test
-    public void s4CheckoutPlacesTheOrderAndPaysByCardWithItsSmsCode() throws Exception {
+    public void checkoutPlacesTheOrderAndPaysByCardWithItsSmsCode() throws Exception {
         OrderConfirmActivity confirm = checkout();
         tap(row(confirm.findViewById(R.id.ll_pay_types), "银行卡"));
         ((EditText) confirm.findViewById(R.id.et_bank_card)).setText("6222020000001234");
@@ -106,14 +106,14 @@ public class ShopJobsTest extends WithBackend {
     }
 
     @Test
-    public void s5ShareShowsTheCardOfItsKind() {
+    public void shareShowsTheCardOfItsKind() {
         Intent intent = new Intent().putExtra("share_type", 5).putExtra("goods_id", 2).putExtra("goods_name", "今天背完了一百个词");
         GoodShareActivity share = Robolectric.buildActivity(GoodShareActivity.class, intent).setup().get();
         assertEquals("返回分享动态今天背完了一百个词分享给微信好友分享到朋友圈", texts(share));
     }
 
     @Test
-    public void s6CertificateAgencyIsOrderedThenReceived() throws Exception {
+    public void certificateAgencyIsOrderedThenReceived() throws Exception {
         ShopWorkDetailActivity product = open(ShopWorkDetailActivity.class, null, null);
         waitFor(() -> texts(product).contains("代办注册登记证"));
         tap(product.findViewById(R.id.tv_work_apply));
@@ -135,7 +135,7 @@ public class ShopJobsTest extends WithBackend {
     }
 
     @Test
-    public void s7TicketApplicationsAreReviewedAndCodesBought() throws Exception {
+    public void ticketApplicationsAreReviewedAndCodesBought() throws Exception {
         TicketMainActivity tickets = open(TicketMainActivity.class, null, null);
         RecyclerView list = tickets.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
@@ -152,7 +152,7 @@ public class ShopJobsTest extends WithBackend {
     }
 
     @Test
-    public void s7AgencyApplicationIsSentReviewedAndItsClaimCodeGot() throws Exception {
+    public void agencyApplicationIsSentReviewedAndItsClaimCodeGot() throws Exception {
         TicketMainActivity tickets = open(TicketMainActivity.class, null, null);
         RecyclerView list = tickets.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
@@ -179,7 +179,7 @@ public class ShopJobsTest extends WithBackend {
     }
 
     @Test
-    public void s8SignPageAndMessages() throws Exception {
+    public void signPageAndMessages() throws Exception {
         PaySignContractActivity sign = open(PaySignContractActivity.class, "sign_url", "http://127.0.0.1/sign");
         assertEquals("http://127.0.0.1/sign", shadowOf((WebView) sign.findViewById(R.id.webView)).getLastLoadedUrl());
         MsgMainActivity all = open(MsgMainActivity.class, null, null);
@@ -191,7 +191,7 @@ public class ShopJobsTest extends WithBackend {
     }
 
     @Test
-    public void s9EveryProviderMethodOpensItsScreen() {
+    public void everyProviderMethodOpensItsScreen() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         IShopProvider shop = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
         shop.goGoodsDetailActivity(from, 3);

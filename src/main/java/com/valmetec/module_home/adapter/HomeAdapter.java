@@ -40,19 +40,19 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
         // View types map to layouts; several types share a layout, so view ids in convert must
         // exist in that shared layout.
         super(data);
-        addItemType(0, R.layout.layout_home_title);
-        addItemType(1, R.layout.layout_home_msg);
-        addItemType(2, R.layout.layout_home_teacher);
+        addItemType(HomeMultipleEntity.TITLE_HEAD, R.layout.layout_home_title);
+        addItemType(HomeMultipleEntity.GONG_GAO, R.layout.layout_home_msg);
+        addItemType(HomeMultipleEntity.MING_SHI, R.layout.layout_home_teacher);
         // Types 2 and 3 share the teacher layout and bind identically.
-        addItemType(3, R.layout.layout_home_teacher);
-        addItemType(4, R.layout.layout_home_ke);
+        addItemType(HomeMultipleEntity.ZHU_BAN_FANG, R.layout.layout_home_teacher);
+        addItemType(HomeMultipleEntity.KE_CHENG, R.layout.layout_home_ke);
         // Types 4, 6 and 9 share the course layout; 6 and 9 differ from 4 only by hiding the count
         // views.
-        addItemType(6, R.layout.layout_home_ke);
-        addItemType(9, R.layout.layout_home_ke);
-        addItemType(5, R.layout.layout_home_video);
-        addItemType(7, R.layout.layout_home_img);
-        addItemType(8, R.layout.layout_home_text);
+        addItemType(HomeMultipleEntity.HUI_WU, R.layout.layout_home_ke);
+        addItemType(HomeMultipleEntity.XUE_YUAN, R.layout.layout_home_ke);
+        addItemType(HomeMultipleEntity.SHI_PIN, R.layout.layout_home_video);
+        addItemType(HomeMultipleEntity.GUANG_GAO, R.layout.layout_home_img);
+        addItemType(HomeMultipleEntity.JIA_GOU, R.layout.layout_home_text);
         this.context = context;
     }
 
@@ -60,7 +60,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
     protected void convert(BaseViewHolder helper, HomeMultipleEntity item) {
         // A type with no case here, or not registered above, binds nothing.
         switch (helper.getItemViewType()) {
-            case 0: //类别标题
+            case HomeMultipleEntity.TITLE_HEAD: //类别标题
                 GlideImageView board2 = (GlideImageView) helper.getView(R.id.iv_model_img);
                 // Types 0 and 7 read getModelTitleBean, all other types read getDataBean; each
                 // entity must carry the bean its type uses.
@@ -70,12 +70,12 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 // listener.
                 helper.addOnClickListener(R.id.tv_home_more);
                 break;
-            case 1: //头部公告
+            case HomeMultipleEntity.GONG_GAO: //头部公告
                 TextBannerView board = (TextBannerView) helper.getView(R.id.tv_msg_title);
                 board.setDatas(item.getDataBean().getNoticeBean());
                 helper.addOnClickListener(R.id.rl_btn_notice);
                 break;
-            case 2://明星老师 推荐
+            case HomeMultipleEntity.MING_SHI://明星老师 推荐
                 GlideImageView board5 = (GlideImageView) helper.getView(R.id.iv_teacher_img);
                 board5.load(item.getDataBean().getImage(), R.color.color_bg_default, 6);
                 helper.setText(R.id.iv_teacher_name, item.getDataBean().getName());
@@ -84,7 +84,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 // images load into it.
                 tv_teacher_desc.setText(Html.fromHtml(item.getDataBean().getDesc(), new ImageGetterUtils.MyImageGetter(mContext, tv_teacher_desc), null));
                 break;
-            case 3://明星老师 新鲜出炉
+            case HomeMultipleEntity.ZHU_BAN_FANG://明星老师 新鲜出炉
                 GlideImageView board6 = (GlideImageView) helper.getView(R.id.iv_teacher_img);
                 board6.load(item.getDataBean().getImage(), R.color.color_bg_default, 6);
                 helper.setText(R.id.iv_teacher_name, item.getDataBean().getName());
@@ -92,7 +92,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 tv_teach_desc2.setText(Html.fromHtml(item.getDataBean().getDesc(), new ImageGetterUtils.MyImageGetter(mContext, tv_teach_desc2), null));
                 break;
 
-            case 4: //高校背景  课程信息
+            case HomeMultipleEntity.KE_CHENG: //高校背景  课程信息
                 GlideImageView board7 = (GlideImageView) helper.getView(R.id.iv_ke_img);
                 board7.load(item.getDataBean().getImage(), R.color.color_bg_default, 5);
                 helper.setText(R.id.tv_ke_name, item.getDataBean().getName());
@@ -101,7 +101,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 helper.setText(R.id.tv_ke_kan, item.getDataBean().getLook() + "人次观看");
                 helper.setText(R.id.tv_ke_ping, item.getDataBean().getEvaluate() + "好评");
                 break;
-            case 6://最新课程考研直播
+            case HomeMultipleEntity.HUI_WU://最新课程考研直播
                 GlideImageView board8 = (GlideImageView) helper.getView(R.id.iv_ke_img);
                 board8.load(item.getDataBean().getImage(), R.color.color_bg_default, 5);
                 helper.setText(R.id.tv_ke_name, item.getDataBean().getName());
@@ -116,7 +116,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 helper.setText(R.id.tv_ke_kan, item.getDataBean().getLook() + "人次观看");
                 helper.setText(R.id.tv_ke_ping, item.getDataBean().getEvaluate() + "好评");
                 break;
-            case 9://网课区考研政治
+            case HomeMultipleEntity.XUE_YUAN://网课区考研政治
                 GlideImageView board9 = (GlideImageView) helper.getView(R.id.iv_ke_img);
                 board9.load(item.getDataBean().getImage(), R.color.color_bg_default, 5);
                 helper.setText(R.id.tv_ke_name, item.getDataBean().getName());
@@ -127,19 +127,19 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 helper.setText(R.id.tv_ke_kan, item.getDataBean().getLook() + "人次观看");
                 helper.setText(R.id.tv_ke_ping, item.getDataBean().getEvaluate() + "好评");
                 break;
-            case 5://最新视频
+            case HomeMultipleEntity.SHI_PIN://最新视频
                 GlideImageView board10 = (GlideImageView) helper.getView(R.id.iv_video_img);
                 board10.load(item.getDataBean().getImage(), R.color.color_bg_default, 6);
                 helper.setText(R.id.tv_video_name, item.getDataBean().getName());
                 helper.setText(R.id.tv_video_kan, item.getDataBean().getLook() + "人次观看");
                 helper.setText(R.id.tv_video_ping, item.getDataBean().getEvaluate() + "好评");
                 break;
-            case 7:
+            case HomeMultipleEntity.GUANG_GAO:
                 //最底部 链接
                 GlideImageView board11 = (GlideImageView) helper.getView(R.id.iv_home_gao);
                 board11.load(item.getModelTitleBean().getModel_icon(), R.color.color_bg_default);
                 break;
-            case 8: //考研资讯
+            case HomeMultipleEntity.JIA_GOU: //考研资讯
                 GlideImageView board13 = (GlideImageView) helper.getView(R.id.iv_text_img);
                 board13.load(item.getDataBean().getImage(), R.color.color_bg_default);
                 helper.setText(R.id.tv_text_name, item.getDataBean().getName());

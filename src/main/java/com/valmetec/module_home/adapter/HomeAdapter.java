@@ -61,7 +61,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
         // A type with no case here, or not registered above, binds nothing.
         switch (helper.getItemViewType()) {
             case HomeMultipleEntity.TITLE_HEAD: //类别标题
-                GlideImageView board2 = (GlideImageView) helper.getView(R.id.iv_model_img);
+                GlideImageView board2 = helper.getView(R.id.iv_model_img);
                 // Types 0 and 7 read getModelTitleBean, all other types read getDataBean; each
                 // entity must carry the bean its type uses.
                 board2.load(item.getModelTitleBean().getModel_icon(), R.drawable.home_model_icon);
@@ -76,7 +76,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 helper.addOnClickListener(R.id.rl_btn_notice);
                 break;
             case HomeMultipleEntity.MING_SHI://明星老师 推荐
-                GlideImageView board5 = (GlideImageView) helper.getView(R.id.iv_teacher_img);
+                GlideImageView board5 = helper.getView(R.id.iv_teacher_img);
                 board5.load(item.getDataBean().getImage(), R.color.color_bg_default, 6);
                 helper.setText(R.id.iv_teacher_name, item.getDataBean().getName());
                 TextView tv_teacher_desc = helper.getView(R.id.iv_teacher_desc);
@@ -85,7 +85,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 tv_teacher_desc.setText(Html.fromHtml(item.getDataBean().getDesc(), new ImageGetterUtils.MyImageGetter(mContext, tv_teacher_desc), null));
                 break;
             case HomeMultipleEntity.ZHU_BAN_FANG://明星老师 新鲜出炉
-                GlideImageView board6 = (GlideImageView) helper.getView(R.id.iv_teacher_img);
+                GlideImageView board6 = helper.getView(R.id.iv_teacher_img);
                 board6.load(item.getDataBean().getImage(), R.color.color_bg_default, 6);
                 helper.setText(R.id.iv_teacher_name, item.getDataBean().getName());
                 TextView tv_teach_desc2 = helper.getView(R.id.iv_teacher_desc);
@@ -93,7 +93,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 break;
 
             case HomeMultipleEntity.KE_CHENG: //高校背景  课程信息
-                GlideImageView board7 = (GlideImageView) helper.getView(R.id.iv_ke_img);
+                GlideImageView board7 = helper.getView(R.id.iv_ke_img);
                 board7.load(item.getDataBean().getImage(), R.color.color_bg_default, 5);
                 helper.setText(R.id.tv_ke_name, item.getDataBean().getName());
                 TextView tv_ke_desc3 = helper.getView(R.id.tv_ke_desc);
@@ -102,7 +102,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 helper.setText(R.id.tv_ke_ping, item.getDataBean().getEvaluate() + "好评");
                 break;
             case HomeMultipleEntity.HUI_WU://最新课程考研直播
-                GlideImageView board8 = (GlideImageView) helper.getView(R.id.iv_ke_img);
+                GlideImageView board8 = helper.getView(R.id.iv_ke_img);
                 board8.load(item.getDataBean().getImage(), R.color.color_bg_default, 5);
                 helper.setText(R.id.tv_ke_name, item.getDataBean().getName());
                 TextView tv_ke_desc5 = helper.getView(R.id.tv_ke_desc);
@@ -117,7 +117,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 helper.setText(R.id.tv_ke_ping, item.getDataBean().getEvaluate() + "好评");
                 break;
             case HomeMultipleEntity.XUE_YUAN://网课区考研政治
-                GlideImageView board9 = (GlideImageView) helper.getView(R.id.iv_ke_img);
+                GlideImageView board9 = helper.getView(R.id.iv_ke_img);
                 board9.load(item.getDataBean().getImage(), R.color.color_bg_default, 5);
                 helper.setText(R.id.tv_ke_name, item.getDataBean().getName());
                 TextView tv_ke_desc6 = helper.getView(R.id.tv_ke_desc);
@@ -128,7 +128,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 helper.setText(R.id.tv_ke_ping, item.getDataBean().getEvaluate() + "好评");
                 break;
             case HomeMultipleEntity.SHI_PIN://最新视频
-                GlideImageView board10 = (GlideImageView) helper.getView(R.id.iv_video_img);
+                GlideImageView board10 = helper.getView(R.id.iv_video_img);
                 board10.load(item.getDataBean().getImage(), R.color.color_bg_default, 6);
                 helper.setText(R.id.tv_video_name, item.getDataBean().getName());
                 helper.setText(R.id.tv_video_kan, item.getDataBean().getLook() + "人次观看");
@@ -136,11 +136,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 break;
             case HomeMultipleEntity.GUANG_GAO:
                 //最底部 链接
-                GlideImageView board11 = (GlideImageView) helper.getView(R.id.iv_home_gao);
+                GlideImageView board11 = helper.getView(R.id.iv_home_gao);
                 board11.load(item.getModelTitleBean().getModel_icon(), R.color.color_bg_default);
                 break;
             case HomeMultipleEntity.JIA_GOU: //考研资讯
-                GlideImageView board13 = (GlideImageView) helper.getView(R.id.iv_text_img);
+                GlideImageView board13 = helper.getView(R.id.iv_text_img);
                 board13.load(item.getDataBean().getImage(), R.color.color_bg_default);
                 helper.setText(R.id.tv_text_name, item.getDataBean().getName());
                 break;

@@ -23,7 +23,7 @@ public class HomeTeacherAdapter extends BaseQuickAdapter<HomeBean.DataBeanX.Data
 
     @Override
     protected void convert(BaseViewHolder helper, HomeBean.DataBeanX.DataBean item) {
-        GlideImageView img_icon = (GlideImageView) helper.getView(R.id.iv_teacher_img);
+        GlideImageView img_icon = helper.getView(R.id.iv_teacher_img);
         img_icon.load(item.getImage(), R.color.color_bg_default, 6);
         helper.setText(R.id.iv_teacher_name, item.getName());
         // Unlike HomeAdapter, the description is set as plain text, so HTML markup shows as is.

@@ -17,7 +17,6 @@ import com.welberix.android.baseUtils.widget.TitleBar;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
-import com.welberix.android.libBaseCommon.widget.CityBean;
 import com.valmetec.module_member.R;
 import com.valmetec.module_member.R2;
 import com.valmetec.module_member.adapter.HotCityAdapter;
@@ -161,140 +160,140 @@ public class MemberCityActivity extends BaseMemberActivity<IMemberContract.Membe
         cityBeanList.clear();
         for (int i = 0; i < bean.getFirst_key().size(); i++) {
             // The header row uses the letter itself as its label.
-            AllCityBean allCityBean = new AllCityBean(true, (String) bean.getFirst_key().get(i), true);
+            AllCityBean allCityBean = new AllCityBean(true, bean.getFirst_key().get(i), true);
             cityBeanList.add(allCityBean);
             // A letter with no case here, such as "I", "O", "U" or "V", still gets a header row
             // but no cities. A null entry in first_key would throw in this switch.
-            switch ((String) bean.getFirst_key().get(i)) {
+            switch (bean.getFirst_key().get(i)) {
                 case "A":
                     for (int a = 0; a < bean.getCity_list().getA().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getA().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getA().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "B":
                     for (int a = 0; a < bean.getCity_list().getB().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getB().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getB().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "C":
                     for (int a = 0; a < bean.getCity_list().getC().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getC().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getC().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "D":
                     for (int a = 0; a < bean.getCity_list().getD().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getD().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getD().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "E":
                     for (int a = 0; a < bean.getCity_list().getE().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getE().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getE().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "F":
                     for (int a = 0; a < bean.getCity_list().getF().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getF().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getF().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "G":
                     for (int a = 0; a < bean.getCity_list().getG().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getG().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getG().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "H":
                     for (int a = 0; a < bean.getCity_list().getH().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getH().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getH().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "J":
                     for (int a = 0; a < bean.getCity_list().getJ().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getJ().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getJ().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "K":
                     for (int a = 0; a < bean.getCity_list().getK().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getK().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getK().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "L":
                     for (int a = 0; a < bean.getCity_list().getL().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getL().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getL().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "M":
                     for (int a = 0; a < bean.getCity_list().getM().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getM().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getM().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "N":
                     for (int a = 0; a < bean.getCity_list().getN().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getN().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getN().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "P":
                     for (int a = 0; a < bean.getCity_list().getP().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getP().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getP().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "Q":
                     for (int a = 0; a < bean.getCity_list().getQ().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getQ().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getQ().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "R":
                     for (int a = 0; a < bean.getCity_list().getR().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getR().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getR().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "S":
                     for (int a = 0; a < bean.getCity_list().getS().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getS().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getS().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "T":
                     for (int a = 0; a < bean.getCity_list().getT().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getT().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getT().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "W":
                     for (int a = 0; a < bean.getCity_list().getW().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getW().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getW().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "X":
                     for (int a = 0; a < bean.getCity_list().getX().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getX().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getX().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "Y":
                     for (int a = 0; a < bean.getCity_list().getY().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getY().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getY().get(a));
                         cityBeanList.add(result);
                     }
                     break;
                 case "Z":
                     for (int a = 0; a < bean.getCity_list().getZ().size(); a++) {
-                        AllCityBean result = new AllCityBean((CityBean) bean.getCity_list().getZ().get(a));
+                        AllCityBean result = new AllCityBean(bean.getCity_list().getZ().get(a));
                         cityBeanList.add(result);
                     }
                     break;

@@ -93,19 +93,19 @@ public class LessonListAdapter extends BaseQuickAdapter<CourseDetailBean.DataBea
      * Formats seconds with a prefix, e.g. 3725 gives "01小时02分钟05秒" and 75 gives "01分钟15秒"; 0 gives
      * "0秒" unpadded.
      */
-    private StringBuilder getStringTime(String success2, int item) {
-        StringBuilder sb = new StringBuilder(success2);
+    private StringBuilder getStringTime(String prefix, int seconds) {
+        StringBuilder sb = new StringBuilder(prefix);
         // Negative values also land here and are formatted as seconds.
-        if (item < 60) {
-            if (item == 0) {
+        if (seconds < 60) {
+            if (seconds == 0) {
                 sb.append("0" + "秒");
             } else {
-                sb.append(String.format("%02d秒", item % 60));
+                sb.append(String.format("%02d秒", seconds % 60));
             }
-        } else if (60 <= item && item < 60 * 60) {
-            sb.append(String.format("%02d分钟%02d秒", item / 60, item % 60));
+        } else if (60 <= seconds && seconds < 60 * 60) {
+            sb.append(String.format("%02d分钟%02d秒", seconds / 60, seconds % 60));
         } else {
-            sb.append(String.format("%02d小时%02d分钟%02d秒", item / 60 / 60, item % 3600 / 60, item % 60));
+            sb.append(String.format("%02d小时%02d分钟%02d秒", seconds / 60 / 60, seconds % 3600 / 60, seconds % 60));
         }
         return sb;
     }

@@ -121,10 +121,7 @@ public interface IHomeContract {
          */
         public abstract void requestCourseDetailData(int courseId, int userId);
         public abstract void requestCourseAdd(int userId, int courseId);
-        /**
-         * timeQuantum is the accumulated study time and id the lesson id sent with it.
-         */
-        public abstract void requestUpdateStudyTime(int userId,int courseId,int timeQuantum,int id);
+        public abstract void requestUpdateStudyTime(int userId,int courseId,int studyTime,int lessonId);
     }
 
 

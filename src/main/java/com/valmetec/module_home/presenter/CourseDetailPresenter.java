@@ -26,12 +26,12 @@ public class CourseDetailPresenter extends IHomeContract.CourseDetailPresenter {
     }
 
     /**
-     * Argument order flips here: homeCourseAdd takes studyUserId first and courseId second, unlike
+     * Argument order flips here: homeCourseAdd takes courseId first and userId second, unlike
      * this method's signature.
      */
     @Override
-    public void requestCourseAdd(int courseId,int studyUserId) {
-        HomeModule.createrRetrofit().homeCourseAdd(studyUserId,courseId)
+    public void requestCourseAdd(int userId,int courseId) {
+        HomeModule.createrRetrofit().homeCourseAdd(courseId,userId)
                 .compose(RxSchedulers.<CourseAddBean.DataBean>observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<CourseAddBean.DataBean>(this) {
                     @Override
@@ -46,8 +46,8 @@ public class CourseDetailPresenter extends IHomeContract.CourseDetailPresenter {
      * applies.
      */
     @Override
-    public void requestUpdateStudyTime(int courseId, int chapterId, int studyTime,int studyUserId) {
-        HomeModule.createrRetrofit().requestStudyTime(courseId, chapterId, studyTime,studyUserId)
+    public void requestUpdateStudyTime(int userId, int courseId, int studyTime,int lessonId) {
+        HomeModule.createrRetrofit().requestStudyTime(userId, courseId, studyTime,lessonId)
                 .compose(RxSchedulers.<BaseBean.DataBean>observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<BaseBean.DataBean>(this) {
                     @Override

@@ -170,8 +170,6 @@ public class CourseDetailActivity extends BaseHomeActivity<IHomeContract.CourseD
         long now = SystemClock.elapsedRealtime();
         int seconds = (int) ((now - studyStart) / 1000);
         if (playing >= 0 && seconds > 0) {
-            // Contract order (userId, courseId, seconds, lessonId): the presenter's own parameter
-            // names differ, but this order is what reaches user_id, course_id and lesson_id.
             getMvpPresenter().requestUpdateStudyTime(userId, courseId, seconds, lessonList.get(playing).getId());
         }
         studyStart = now;
@@ -181,7 +179,6 @@ public class CourseDetailActivity extends BaseHomeActivity<IHomeContract.CourseD
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_add_course) {
-            // Contract order (userId, courseId), as for the study time.
             getMvpPresenter().requestCourseAdd(userId, courseId);
         } else if (id == R.id.tv_kefu_course) {
             IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();

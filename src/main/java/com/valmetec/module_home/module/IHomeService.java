@@ -84,10 +84,9 @@ public class IHomeService implements IHomeProvider {
     }
 
     @Override
-    public void goToCourseDetailActivity(Activity activity, int classModel) {
-        // The parameter is named classModel but is stored as "course_id".
+    public void goToCourseDetailActivity(Activity activity, int courseId) {
         Intent intent=new Intent(activity, CourseDetailActivity.class);
-        intent.putExtra("course_id",classModel);
+        intent.putExtra("course_id",courseId);
         activity.startActivity(intent);
     }
 

@@ -16,10 +16,10 @@ import java.util.List;
 public class UpdateBagPresenter extends IHomeContract.updateBagPresenter  {
     private static final String TAG = "UpdateBagPresenter";
     @Override
-    public void getUpdateBagData(String productType, String minPrice, int page, int size) {
-        // Filters go through as given; every page, page 1 included, goes to the one callback, so
+    public void getUpdateBagData(String sort, String order, int page, int size) {
+        // Sort and order pass as given; every page, page 1 included, goes to the one callback, so
         // the view alone decides between replacing and appending.
-        HomeModule.createrRetrofit().requesCourseBagList(productType, minPrice, page, size)
+        HomeModule.createrRetrofit().requesCourseBagList(sort, order, page, size)
                 .compose(RxSchedulers.<UpdateBagBean.DataBean>observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<UpdateBagBean.DataBean>(this) {
                     @Override

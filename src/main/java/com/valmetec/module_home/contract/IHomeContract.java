@@ -158,9 +158,9 @@ public interface IHomeContract {
     }
 
     abstract class SearchPresenter extends BasePresenter<SearchView> {
-        public abstract void requestTeacherSearchData(String keyword, String search);
+        public abstract void requestTeacherSearchData(String filter, String op);
         public abstract void requestCourseSearchData(String keyword);
-        public abstract void requestMemberSearchData(String keyword, String search);
+        public abstract void requestMemberSearchData(String filter, String op);
     }
 
 }

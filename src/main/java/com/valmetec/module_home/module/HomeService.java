@@ -68,7 +68,7 @@ public interface HomeService {
      * 老师搜索
      */
     @GET(HomeApi.home_teacher_list)
-    Observable<BaseResponse<TeacherListBean.DataBean>> homeTeacherSearch(@Query("filter") String search, @Query("op") String keyword);
+    Observable<BaseResponse<TeacherListBean.DataBean>> homeTeacherSearch(@Query("filter") String filter, @Query("op") String op);
 
     /**
      * @param page  页码

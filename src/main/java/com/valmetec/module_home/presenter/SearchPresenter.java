@@ -17,10 +17,10 @@ public class SearchPresenter extends IHomeContract.SearchPresenter {
     private static final String TAG = "SearchPresenter";
 
     @Override
-    public void requestMemberSearchData(String keyword,String type) {
+    public void requestMemberSearchData(String filter,String op) {
         // Member search always asks for page 1 with 10 results and leaves the first two filters
         // empty, so nothing past the first ten is reachable here.
-        CommonModule.createrRetrofit().requestMemberPuList("","",1,10,keyword,type)
+        CommonModule.createrRetrofit().requestMemberPuList("","",1,10,filter,op)
                 .compose(RxSchedulers.<MemberListBean.DataBean>observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<MemberListBean.DataBean>(this) {
                     @Override
@@ -32,10 +32,10 @@ public class SearchPresenter extends IHomeContract.SearchPresenter {
     }
 
     @Override
-    public void requestTeacherSearchData(String keyword,String type) {
+    public void requestTeacherSearchData(String filter,String op) {
         // Teacher results reuse refreshTeacherList, the same callback that TeacherListPresenter
         // uses for a first page.
-        HomeModule.createrRetrofit().homeTeacherSearch(keyword,type)
+        HomeModule.createrRetrofit().homeTeacherSearch(filter,op)
                 .compose(RxSchedulers.<TeacherListBean.DataBean>observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<TeacherListBean.DataBean>(this) {
                     @Override

@@ -56,9 +56,9 @@ public class MemberPresenter extends IMemberContract.Presenter {
     }
 
     @Override
-    public void requestMemberZhuList(String token, String sign, String conference_day, int conference_class_id, int conference_total_num, String conference_name, String address) {
+    public void requestMemberZhuList(String token, String sort, String order, int page, int limit, String filter, String op) {
         MemberModule.createrRetrofit()
-                .requestMemberZhuList(token, sign, conference_day, conference_class_id, conference_total_num, conference_name, address)
+                .requestMemberZhuList(token, sort, order, page, limit, filter, op)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<MemberListBean.DataBean>(this) {
 
@@ -71,11 +71,11 @@ public class MemberPresenter extends IMemberContract.Presenter {
     }
 
     @Override
-    public void requestMemberPuList(String token, String sign, int conference_total_num, int conference_class_id, String conference_day,
-                                    String conference_name, int page, String order, String keywords) {
+    public void requestMemberPuList(String sort, String order, int page, int limit, String filter,
+                                    String op, int rangeTimeState, String start, String end) {
         MemberModule.createrRetrofit()
-                .requestMemberPuList(token, sign, String.valueOf(conference_total_num), String.valueOf(conference_class_id),
-                        conference_day, conference_name, page, order, keywords)
+                .requestMemberPuList(sort, order, String.valueOf(page), String.valueOf(limit),
+                        filter, op, rangeTimeState, start, end)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<MemberListBean.DataBean>(this) {
 

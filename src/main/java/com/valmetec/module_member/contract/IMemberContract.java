@@ -130,18 +130,15 @@ public interface IMemberContract {
     abstract class memberReportPresenter extends BasePresenter<MemberReportView> {
 
         /**
-         * The price is a double and id is a string, unlike the int conference ids used elsewhere.
+         * The price is a double and conferenceId a string, unlike the int ids used elsewhere.
          */
-        public abstract void requestPayOrder(String type, double price, String id,String card,String spbillCreateIp);
+        public abstract void requestPayOrder(String conferenceId, double price, String paymentType,String card,String spbillCreateIp);
 
         public abstract void requestPayOrderState(String orderId);
 
         public abstract void requestPayTypeData();
 
-        /**
-         * The type value selects which confirm callback, bank or WeChat, is called back.
-         */
-        public abstract void requestPayConfirm(String orderId,String type);
+        public abstract void requestPayConfirm(String orderId,String code);
 
         public abstract void requestBankDelete(String cardId);
     }

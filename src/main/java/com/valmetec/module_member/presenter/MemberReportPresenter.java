@@ -74,11 +74,11 @@ public class MemberReportPresenter extends IMemberContract.memberReportPresenter
 
     //编辑订单
     @Override
-    public void requestPayConfirm(String order_number, String pay_name) {
-        // Takes the order number returned by requestPayOrder together with the chosen payment
-        // name.
+    public void requestPayConfirm(String order_number, String code) {
+        // Takes the order number returned by requestPayOrder together with the SMS code sent for
+        // it.
         CommonModule.createrRetrofit()
-                .goPayOrderConfirm(order_number, pay_name)
+                .goPayOrderConfirm(order_number, code)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<PayOrderStateBean.DataBean>(this) {
 

@@ -152,7 +152,7 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
         // position from both lists.
         zzImageBox.setOnImageClickListener(new ZzImageBox.OnImageClickListener() {
             @Override
-            public void onDeleteClick(int index, String url, String huangTag, int type, String providerId) {
+            public void onDeleteClick(int index, String url, String path, int type, String longImage) {
                 if (index < zzImageBox.getCount()) {
                     zzImageBox.removeImage(index);
                 }
@@ -184,7 +184,7 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
             }
 
             @Override
-            public void onImageClick(int index, String url, String huangTag, int type, ImageView imageView, String providerId) {
+            public void onImageClick(int index, String url, String path, int type, ImageView imageView, String longImage) {
             }
         });
     }

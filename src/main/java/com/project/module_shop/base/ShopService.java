@@ -62,12 +62,9 @@ public interface ShopService {
                                                                              @Field("address_id") int address_id,
                                                                              @Field("goods_spec_id") int goods_spec_id);
 
-    /**
-     * The goods_id parameter is sent under the form key goods_spec_id.
-     */
     @FormUrlEncoded
     @POST(ShopApi.shop_goods_order)
-    Observable<BaseResponse<GoodsOrderBean.DataBean>> getGoodsOrder(@Field("goods_spec_id") String goods_id,
+    Observable<BaseResponse<GoodsOrderBean.DataBean>> getGoodsOrder(@Field("goods_spec_id") String goods_spec_id,
                                                                     @Field("address_id") int address_id,
                                                                     @Field("user_id") int user_id);
 
@@ -78,7 +75,7 @@ public interface ShopService {
     @POST(ShopApi.shop_goods_cert_order)
     Observable<BaseResponse<GoodsOrderBean.DataBean>> getGoodCertOrder(@Field("address_id") int address_id,
                                                                        @Field("user_id") int user_id,
-                                                                       @Field("goods_spec_id") String goods_id,
+                                                                       @Field("goods_spec_id") String goods_spec_id,
                                                                        @Field("applier") String applier,
                                                                        @Field("sex") String sex,
                                                                        @Field("id_type") String id_type,

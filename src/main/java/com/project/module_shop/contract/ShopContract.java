@@ -100,11 +100,11 @@ public interface ShopContract {
     }
 
     abstract class OrderConfirmPresenter extends BasePresenter<OrderConfirmView> {
-        public abstract void requestFreightData(String id, String count);
+        public abstract void requestFreightData(String goodsSpecId, String regionId);
 
-        public abstract void requestProduceOrder(String id, int count, int address_id);
+        public abstract void requestProduceOrder(String goodsSpecId, int addressId, int userId);
 
-        public abstract void requestGiftBagOrder(int id, int count, int address_id);
+        public abstract void requestGiftBagOrder(int giftBagId, int addressId, int goodsSpecId);
 
         public abstract void requestPayTypeData();
 
@@ -183,7 +183,7 @@ public interface ShopContract {
 
         public abstract void getCertificateType();
 
-        public abstract void requestFreightData(String id, String count);
+        public abstract void requestFreightData(String goodsSpecId, String regionId);
 
         public abstract void requestPayTypeData();
 

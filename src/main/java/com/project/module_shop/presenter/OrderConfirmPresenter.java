@@ -23,12 +23,12 @@ public class OrderConfirmPresenter extends ShopContract.OrderConfirmPresenter {
     private static final String TAG = "GoodDetailPresenter";
 
     /**
-     * id and count go to the freight request as strings.
+     * The specs and the region go to the freight request as strings.
      */
     @Override
-    public void requestFreightData(String id, String count) {
+    public void requestFreightData(String goodsSpecId, String regionId) {
         ShopModule.createrRetrofit()
-                .getGoodFreight(id, count)
+                .getGoodFreight(goodsSpecId, regionId)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<FreightBean.DataBean>(this) {
                     @Override
@@ -40,12 +40,12 @@ public class OrderConfirmPresenter extends ShopContract.OrderConfirmPresenter {
     }
 
     /**
-     * Creates a goods order for count items shipped to address_id.
+     * Creates a goods order of the picked specs for userId, shipped to addressId.
      */
     @Override
-    public void requestProduceOrder(String id, int count, int address_id) {
+    public void requestProduceOrder(String goodsSpecId, int addressId, int userId) {
         ShopModule.createrRetrofit()
-                .getGoodsOrder(id, count, address_id)
+                .getGoodsOrder(goodsSpecId, addressId, userId)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<GoodsOrderBean.DataBean>(this) {
                     @Override
@@ -60,9 +60,9 @@ public class OrderConfirmPresenter extends ShopContract.OrderConfirmPresenter {
      * Same as requestProduceOrder but for a gift bag, with a numeric id.
      */
     @Override
-    public void requestGiftBagOrder(int id, int count, int address_id) {
+    public void requestGiftBagOrder(int giftBagId, int addressId, int goodsSpecId) {
         ShopModule.createrRetrofit()
-                .getGiftBagOrder(id, count, address_id)
+                .getGiftBagOrder(giftBagId, addressId, goodsSpecId)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<GoodsGiftBagOrderBean.DataBean>(this) {
                     @Override

@@ -92,7 +92,7 @@ public interface ShopContract {
         void getPayWechatConfirm(PayOrderStateBean.DataBean data);
 
         /**
-         * Receives the result of a payment confirmation that carries a pay result.
+         * Receives the result of a payment confirmation that carries the SMS code.
          */
         void getPayBankConfirm(PayOrderStateBean.DataBean data);
 
@@ -114,11 +114,11 @@ public interface ShopContract {
          */
         public abstract void requestPayOrder(String order_id, double amount, String pay_type, String pay_code, String sub_openid);
 
-        public abstract void requestPayConfirm(String orderId, String pay_result);
+        public abstract void requestPayConfirm(String orderId, String smsCode);
 
         public abstract void requestPayOrderState(String orderId);
 
-        public abstract void requestBankDelete(String bank_orderFlow);
+        public abstract void requestBankDelete(String bankId);
     }
 
 
@@ -189,11 +189,11 @@ public interface ShopContract {
 
         public abstract void requestPayOrder(String order_id, double amount, String pay_type, String pay_code, String sub_openid);
 
-        public abstract void requestPayConfirm(String orderId, String pay_result);
+        public abstract void requestPayConfirm(String orderId, String smsCode);
 
         public abstract void requestPayOrderState(String orderId);
 
-        public abstract void requestBankDelete(String bank_orderFlow);
+        public abstract void requestBankDelete(String bankId);
 
         /**
          * The map holds the form fields sent with the submission.
@@ -261,11 +261,11 @@ public interface ShopContract {
 
         public abstract void requestPayOrder(String order_id, double amount, String pay_type, String pay_code, String sub_openid);
 
-        public abstract void requestPayConfirm(String orderId, String pay_result);
+        public abstract void requestPayConfirm(String orderId, String smsCode);
 
         public abstract void requestPayOrderState(String orderId);
 
-        public abstract void requestBankDelete(String bank_orderFlow);
+        public abstract void requestBankDelete(String bankId);
 
     }
 

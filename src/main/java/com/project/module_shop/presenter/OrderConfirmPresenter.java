@@ -103,10 +103,10 @@ public class OrderConfirmPresenter extends ShopContract.OrderConfirmPresenter {
     }
 
     @Override
-    public void requestPayConfirm(String orderId, String pay_result) {
-        // The result of a confirmation with a pay result goes to getPayBankConfirm.
+    public void requestPayConfirm(String orderId, String smsCode) {
+        // The result of a confirmation with the SMS code goes to getPayBankConfirm.
         CommonModule.createrRetrofit()
-                .goPayOrderConfirm(orderId, pay_result)
+                .goPayOrderConfirm(orderId, smsCode)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<PayOrderStateBean.DataBean>(this) {
                     @Override
@@ -133,10 +133,10 @@ public class OrderConfirmPresenter extends ShopContract.OrderConfirmPresenter {
     }
 
     @Override
-    public void requestBankDelete(String bank_orderFlow) {
-        // Unbinds a bank card by its flow id and hands the returned list to the view.
+    public void requestBankDelete(String bankId) {
+        // Unbinds a bank card by its id and hands the returned list to the view.
         CommonModule.createrRetrofit()
-                .goUnbindBank(bank_orderFlow)
+                .goUnbindBank(bankId)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<List<BaseBean.DataBean>>(this) {
                     @Override

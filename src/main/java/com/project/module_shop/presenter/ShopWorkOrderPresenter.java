@@ -124,9 +124,9 @@ public class ShopWorkOrderPresenter extends ShopContract.shopWorkOrderPresenter 
      * "10.0"; the server must accept that form.
      */
     @Override
-    public void requestPayOrder(String orderNo, double price, String payId, String checkMobile, String smsCode) {
+    public void requestPayOrder(String orderNo, double price, String payType, String bankCode, String openId) {
         CommonModule.createrRetrofit()
-                .goPayOrderRequest(orderNo, price+"", payId, checkMobile, smsCode)
+                .goPayOrderRequest(orderNo, price+"", payType, bankCode, openId)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<PayOrderBean.DataBean>(this) {
 

@@ -75,10 +75,10 @@ public class TicketBuyPresenter extends ShopContract.TicketBuyPresenter {
     }
 
     @Override
-    public void requestPayOrder(String orderNo, double price, String payId, String checkMobile, String smsCode) {
+    public void requestPayOrder(String orderNo, double price, String payType, String bankCode, String openId) {
         // Price is sent as the text form of the double, e.g. 99.0 becomes "99.0", not "99".
         CommonModule.createrRetrofit()
-                .goPayOrderRequest(orderNo, price+"", payId, checkMobile, smsCode)
+                .goPayOrderRequest(orderNo, price+"", payType, bankCode, openId)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<PayOrderBean.DataBean>(this) {
 

@@ -179,7 +179,7 @@ public interface ShopContract {
     }
 
     abstract class shopWorkOrderPresenter extends BasePresenter<ShopWorkOrderView> {
-        public abstract void workOrderDetail(int id, int order_id);
+        public abstract void workOrderDetail(int orderId, int userId);
 
         public abstract void getCertificateType();
 
@@ -198,7 +198,7 @@ public interface ShopContract {
         /**
          * The map holds the form fields sent with the submission.
          */
-        public abstract void certOrderSubmit(int id, int order_id, HashMap<String, String> map);
+        public abstract void certOrderSubmit(int addressId, int userId, HashMap<String, String> map);
 
     }
 
@@ -212,9 +212,9 @@ public interface ShopContract {
     }
 
     abstract class CertOrderDetailPresenter extends BasePresenter<CertOrderDetailView> {
-        public abstract void workOrderDetail(int id, int order_id);
+        public abstract void workOrderDetail(int orderId, int userId);
 
-        public abstract void requestGoodsOrderAccept(int id,int order_id);
+        public abstract void requestGoodsOrderAccept(int orderId,int userId);
 
     }
 

@@ -15,9 +15,9 @@ public class CertOrderDetailPresenter extends ShopContract.CertOrderDetailPresen
     private static final String TAG = "CertOrderDetailPresenter";
 
     @Override
-    public void workOrderDetail(int id1, int id2) {
+    public void workOrderDetail(int orderId, int userId) {
         ShopModule.createrRetrofit()
-                .getCertOrderDetail(id1, id2)
+                .getCertOrderDetail(orderId, userId)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<GoodsOrderDetailBean.DataBean>(this) {
                     @Override
@@ -29,9 +29,9 @@ public class CertOrderDetailPresenter extends ShopContract.CertOrderDetailPresen
     }
 
     @Override
-    public void requestGoodsOrderAccept(int id1, int id2) {
+    public void requestGoodsOrderAccept(int orderId, int userId) {
         ShopModule.createrRetrofit()
-                .requestGoodsOrderAcceptCert(id1, id2)
+                .requestGoodsOrderAcceptCert(orderId, userId)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<BaseBean.DataBean>(this) {
                     @Override

@@ -45,16 +45,16 @@ public class ShopWorkOrderPresenter extends ShopContract.shopWorkOrderPresenter 
     }
 
     @Override
-    public void certOrderSubmit(int goodsId,
-                                int quantity,
-                                HashMap<String, String>sku) {
+    public void certOrderSubmit(int addressId,
+                                int userId,
+                                HashMap<String, String>map) {
 
-        // The sku map must carry goods_spec_id, applier, sex, id_type, id_num and id_img; a
+        // The map must carry goods_spec_id, applier, sex, id_type, id_num and id_img; a
         // missing key is read as null and passed to the request as null, while a null map throws
         // before any request is made.
         ShopModule.createrRetrofit()
-            .getGoodCertOrder(goodsId, quantity, sku.get("goods_spec_id"),
-                sku.get("applier"), sku.get("sex"),sku.get("id_type"),sku.get("id_num"),sku.get("id_img"))
+            .getGoodCertOrder(addressId, userId, map.get("goods_spec_id"),
+                map.get("applier"), map.get("sex"),map.get("id_type"),map.get("id_num"),map.get("id_img"))
             .compose(RxSchedulers.observableIO2Main(getView()))
             .subscribe(new ProgressObserver<GoodsOrderBean.DataBean>(this) {
 
@@ -173,9 +173,9 @@ public class ShopWorkOrderPresenter extends ShopContract.shopWorkOrderPresenter 
     }
 
     @Override
-    public void workOrderDetail(int orderId, int type) {
+    public void workOrderDetail(int orderId, int userId) {
         ShopModule.createrRetrofit()
-                .getCertOrderDetail(orderId,type)
+                .getCertOrderDetail(orderId,userId)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<GoodsOrderDetailBean.DataBean>(this) {
 

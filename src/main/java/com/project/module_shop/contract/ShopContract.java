@@ -233,7 +233,7 @@ public interface ShopContract {
          */
         public abstract void TicketListData(int page);
 
-        public abstract void ApplyStateChange(int id, int status, String mobile);
+        public abstract void ApplyStateChange(int generateId, int applyId, String status);
 
     }
 
@@ -255,7 +255,7 @@ public interface ShopContract {
     }
 
     abstract class TicketBuyPresenter extends BasePresenter<TicketBuyView> {
-        public abstract void TicketBuy(int id, int ticket);
+        public abstract void TicketBuy(int id, int quantity);
 
         public abstract void requestPayTypeData();
 

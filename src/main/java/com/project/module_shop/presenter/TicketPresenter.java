@@ -17,10 +17,10 @@ public class TicketPresenter extends ShopContract.TicketMainPresenter {
     private static final String TAG = "TicketPresenter";
 
     @Override
-    public void TicketListData(int memberId) {
-        // Tickets are fetched per member id; the view replaces its list with the response.
+    public void TicketListData(int page) {
+        // Tickets are fetched page by page; the view replaces its list with page 1.
         ShopModule.createrRetrofit()
-                .getTicketList(memberId)
+                .getTicketList(page)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<TicketListBean.DataBean>(this) {
 
@@ -33,9 +33,9 @@ public class TicketPresenter extends ShopContract.TicketMainPresenter {
     }
 
     @Override
-    public void ApplyStateChange(int memberId, int ticketId, String saleCuuid) {
+    public void ApplyStateChange(int generateId, int applyId, String status) {
         ShopModule.createrRetrofit()
-                .getApplyStateChange(memberId, ticketId, saleCuuid)
+                .getApplyStateChange(generateId, applyId, status)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<BaseBean.DataBean>(this) {
 

@@ -27,7 +27,7 @@ public class ShopMainAdapter extends BaseQuickAdapter<ShopMainBean.DataBean.List
         GlideImageView imageView = helper.getView(R.id.iv_shop_main);
         // Only the first image is shown; without images the view shows the placeholder colour.
         if (item.getImages() != null && !item.getImages().isEmpty()){
-            imageView.load((String) item.getImages().get(0), R.color.color_bg_default,4);
+            imageView.load(item.getImages().get(0), R.color.color_bg_default,4);
         } else {
             imageView.load(null, R.color.color_bg_default,4);
         }

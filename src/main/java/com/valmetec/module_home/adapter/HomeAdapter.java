@@ -71,7 +71,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 helper.addOnClickListener(R.id.tv_home_more);
                 break;
             case HomeMultipleEntity.GONG_GAO: //头部公告
-                TextBannerView board = (TextBannerView) helper.getView(R.id.tv_msg_title);
+                TextBannerView board = helper.getView(R.id.tv_msg_title);
                 board.setDatas(item.getDataBean().getNoticeBean());
                 helper.addOnClickListener(R.id.rl_btn_notice);
                 break;

@@ -411,14 +411,14 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
             }
             if(bottomSheetDialog == null)return;
 
-            ImageView cancelView = (ImageView) bottomSheetDialog.findViewById(R.id.iv_style_cancel);
-            TextView tvsheng = (TextView) bottomSheetDialog.findViewById(R.id.tv_detail_sheng);
-            TextView tvzhuan = (TextView) bottomSheetDialog.findViewById(R.id.tv_detail_zhuan);
-            GlideImageView ivGoodImage = (GlideImageView) bottomSheetDialog.findViewById(R.id.iv_good_image);
-            TextView nowPrice = (TextView) bottomSheetDialog.findViewById(R.id.tv_now_price);
-            TextView getPrice = (TextView) bottomSheetDialog.findViewById(R.id.tv_get_price);
-            TextView yourPrice = (TextView) bottomSheetDialog.findViewById(R.id.tv_your_price);
-            TextView linePrice = (TextView) bottomSheetDialog.findViewById(R.id.tv_line_price);
+            ImageView cancelView = bottomSheetDialog.findViewById(R.id.iv_style_cancel);
+            TextView tvsheng = bottomSheetDialog.findViewById(R.id.tv_detail_sheng);
+            TextView tvzhuan = bottomSheetDialog.findViewById(R.id.tv_detail_zhuan);
+            GlideImageView ivGoodImage = bottomSheetDialog.findViewById(R.id.iv_good_image);
+            TextView nowPrice = bottomSheetDialog.findViewById(R.id.tv_now_price);
+            TextView getPrice = bottomSheetDialog.findViewById(R.id.tv_get_price);
+            TextView yourPrice = bottomSheetDialog.findViewById(R.id.tv_your_price);
+            TextView linePrice = bottomSheetDialog.findViewById(R.id.tv_line_price);
             // The strike-through flag is added to the existing paint flags so other flags are
             // kept.
             linePrice.setPaintFlags(linePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -433,11 +433,11 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
                 ivGoodImage.load(specList.get(0).getForm().getImgshow(),R.drawable.shop_main_bg,4);
             }
 
-            ParityAddDelView parityAddDelView = (ParityAddDelView) bottomSheetDialog.findViewById(R.id.parityAddDelView);
-            RecyclerView dialogRecyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.dialogRecyclerView);
-            LinearLayout ll_btn_submit = (LinearLayout) bottomSheetDialog.findViewById(R.id.ll_btn_submit);
-            LinearLayout ll_btn_share = (LinearLayout) bottomSheetDialog.findViewById(R.id.ll_btn_share);
-            ImageView btnKf = (ImageView) bottomSheetDialog.findViewById(R.id.iv_btn_kefu);
+            ParityAddDelView parityAddDelView = bottomSheetDialog.findViewById(R.id.parityAddDelView);
+            RecyclerView dialogRecyclerView = bottomSheetDialog.findViewById(R.id.dialogRecyclerView);
+            LinearLayout ll_btn_submit = bottomSheetDialog.findViewById(R.id.ll_btn_submit);
+            LinearLayout ll_btn_share = bottomSheetDialog.findViewById(R.id.ll_btn_share);
+            ImageView btnKf = bottomSheetDialog.findViewById(R.id.iv_btn_kefu);
 
             // Each opening of the dialog resets the quantity to 1.
             if(parityAddDelView != null)parityAddDelView.setNumber(1);

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ShopMainAdapter extends BaseQuickAdapter<ShopMainBean.DataBean.ListBean, BaseViewHolder> {
 
-    private TextView view1;
+    private TextView earningsView;
 
     public ShopMainAdapter(List<ShopMainBean.DataBean.ListBean> data) {
         super(R.layout.item_shop_main, data);
@@ -37,15 +37,15 @@ public class ShopMainAdapter extends BaseQuickAdapter<ShopMainBean.DataBean.List
         helper.setText(R.id.tv_good_pingjia, item.getGood_comment() + "好评 | ");
         helper.setText(R.id.tv_num_pay, item.getPayed_num() + "人已付款");
 
-        view1 = helper.getView(R.id.tv_zhuan);
+        earningsView = helper.getView(R.id.tv_zhuan);
         // Earnings label is filled and enabled only when the group id is 1; otherwise it is emptied
         // and disabled.
         if (item.getGtoup_id() == 1) {
             helper.setText(R.id.tv_zhuan, "赚 " + item.getYour_price());
-            view1.setEnabled(true);
+            earningsView.setEnabled(true);
         } else {
             helper.setText(R.id.tv_zhuan, "");
-            view1.setEnabled(false);
+            earningsView.setEnabled(false);
         }
 
         helper.setText(R.id.tv_goods_price, "¥" + item.getGoods_price());

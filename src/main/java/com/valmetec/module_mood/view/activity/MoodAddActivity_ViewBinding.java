@@ -40,8 +40,8 @@ public class MoodAddActivity_ViewBinding implements Unbinder {
     // Debounced listener, so fast repeat taps do not fire onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.onViewClicked(v);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
   }

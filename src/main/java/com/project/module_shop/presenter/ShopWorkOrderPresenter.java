@@ -28,11 +28,11 @@ public class ShopWorkOrderPresenter extends ShopContract.shopWorkOrderPresenter 
     private static final String TAG = "ShopWorkOrderPresenter";
 
     @Override
-    public void requestFreightData(String goodsId, String areaId) {
-        // Goods and area ids go to the freight endpoint unchanged as strings; whatever the server
+    public void requestFreightData(String goodsSpecId, String regionId) {
+        // Specs and region go to the freight endpoint unchanged as strings; whatever the server
         // returns reaches the view untouched.
         ShopModule.createrRetrofit()
-            .getGoodFreight(goodsId, areaId)
+            .getGoodFreight(goodsSpecId, regionId)
             .compose(RxSchedulers.observableIO2Main(getView()))
             .subscribe(new ProgressObserver<FreightBean.DataBean>(this) {
 

@@ -134,12 +134,12 @@ public class CourseActivity extends BaseHomeActivity<IHomeContract.CourseView, C
                 // Position indexes the adapter data, which is courseList.
                 CourseListBean.DataBean.ListBean listBean = (CourseListBean.DataBean.ListBean) adapter.getData().get(position);
                 int courseId = listBean.getCourse_id();
-                IHomeProvider course = (IHomeProvider) ARouter.getInstance()
+                IHomeProvider provider = (IHomeProvider) ARouter.getInstance()
                         .build("/module_home/view/activity")
                         .navigation();
                 // navigation can return null. The tap then does nothing.
-                if (null != course) {
-                    course.goToCourseDetailActivity(getThis(),courseId);
+                if (null != provider) {
+                    provider.goToCourseDetailActivity(getThis(),courseId);
                 }
             }
         });

@@ -281,9 +281,9 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
         } else if (view.getId() == R.id.iv_add_teacher) {//老师
             // The home module is reached through ARouter. A null provider means that module is not
             // available, and the click is then ignored.
-            IHomeProvider param = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
-            if (param != null) {
-                param.gotoSelectTeacherActivity(getThis());
+            IHomeProvider provider = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
+            if (provider != null) {
+                provider.gotoSelectTeacherActivity(getThis());
             }
         } else if (view.getId() == R.id.tv_btn_add_member) {//发起会务确认
             // Checks run in this order, and each failure shows its own toast and stops the submit.

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 /**
- * Job K5: the reusable adapters pick each row's layout by its kind and bind its text.
+ * The reusable adapters pick each row's layout by its kind and bind its text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonAdaptersTest {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job K4: WeChat's answers reach the listener of what was asked, and the screen closes.
+ * WeChat's answers reach the listener of what was asked, and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatAnswersTest {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job C7: the main screen's tabs, switched by tap and by the "main_position" event, and what
+ * The main screen's tabs, switched by tap and by the "main_position" event, and what
  * MainPresenter hands its view.
  */
 public class MainTaskActivityTest extends WithBackend {

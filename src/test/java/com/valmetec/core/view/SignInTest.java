@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs C2–C6: from the splash to the login, the country code, the SMS code, the login and the
+ * From the splash to the login, the country code, the SMS code, the login and the
  * invite code, against the backend stand-in.
  */
 public class SignInTest extends WithBackend {

@@ -11,7 +11,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job X2: the default state cache keeps entries until they time out, and the scheduler runs the
+ * The default state cache keeps entries until they time out, and the scheduler runs the
  * prune every period.
  */
 public class AuthDefaultStateCacheTest {

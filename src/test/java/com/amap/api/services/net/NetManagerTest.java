@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job X1: a request sent synchronously, falling back to its backup address, and one run as a pool
+ * A request sent synchronously, falling back to its backup address, and one run as a pool
  * task reporting through its callbacks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -6,8 +6,8 @@ import com.welberix.android.libBaseCommon.https.parameters.RequestParam;
 import com.valmetec.common.bean.BaseBean;
 import com.valmetec.common.bean.CityPhoneBean;
 import com.valmetec.common.bean.LoginInfoBean;
-import com.valmetec.core.module.bean.Dadabean;
-import com.valmetec.core.module.bean.ServerBaan;
+import com.valmetec.core.module.bean.HomeDataBean;
+import com.valmetec.core.module.bean.KeFuBean;
 import com.valmetec.core.view.ApplyNumActivity;
 import com.valmetec.core.view.BindPhoneActivity;
 
@@ -19,15 +19,15 @@ import java.util.List;
 public interface IMainContract {
 
     interface View extends IBaseView {
-        void updateData(Dadabean.DataBean data);
+        void updateData(HomeDataBean.DataBean data);
 
-        void kufuApi(ServerBaan.DataBean data);
+        void keFuApi(KeFuBean.DataBean data);
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void httpTest(int sex);
+        public abstract void requestHomeData(int sex);
 
-        public abstract void initKuFu();
+        public abstract void initKeFu();
     }
 
     interface LoginView extends IBaseView {

@@ -4,8 +4,8 @@ import com.welberix.android.libBaseCommon.base.BaseResponse;
 import com.valmetec.common.bean.BaseBean;
 import com.valmetec.common.bean.CityPhoneBean;
 import com.valmetec.common.bean.LoginInfoBean;
-import com.valmetec.core.module.bean.Dadabean;
-import com.valmetec.core.module.bean.ServerBaan;
+import com.valmetec.core.module.bean.HomeDataBean;
+import com.valmetec.core.module.bean.KeFuBean;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public interface MainService {
     Observable<BaseResponse<CityPhoneBean.DataBean>> selectCityPhone();
 
     @GET("/api/index/home_data")
-    Observable<BaseResponse<Dadabean.DataBean>> getHomeData(@Query("sex") int sex);
+    Observable<BaseResponse<HomeDataBean.DataBean>> getHomeData(@Query("sex") int sex);
 
     @GET("/api/common/kefu")
-    Observable<BaseResponse<ServerBaan.DataBean>> getKeFuApi();
+    Observable<BaseResponse<KeFuBean.DataBean>> getKeFuApi();
 }

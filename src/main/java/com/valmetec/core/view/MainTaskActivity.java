@@ -14,8 +14,8 @@ import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterA
 import com.valmetec.core.R;
 import com.valmetec.core.base.BaseMainActivity;
 import com.valmetec.core.contract.IMainContract;
-import com.valmetec.core.module.bean.Dadabean;
-import com.valmetec.core.module.bean.ServerBaan;
+import com.valmetec.core.module.bean.HomeDataBean;
+import com.valmetec.core.module.bean.KeFuBean;
 import com.valmetec.core.presenter.MainPresenter;
 import com.valmetec.module_home.view.fragment.HomeFragment;
 import com.valmetec.module_member.view.fragment.MemberFragment;
@@ -53,7 +53,7 @@ public class MainTaskActivity extends BaseMainActivity<IMainContract.View, MainP
 
     @Override
     protected void initData() {
-        getMvpPresenter().initKuFu();
+        getMvpPresenter().initKeFu();
     }
 
     public void selectTab(int position) {
@@ -90,12 +90,12 @@ public class MainTaskActivity extends BaseMainActivity<IMainContract.View, MainP
     }
 
     @Override
-    public void updateData(Dadabean.DataBean data) {
+    public void updateData(HomeDataBean.DataBean data) {
         Logger.e(TAG, data);
     }
 
     @Override
-    public void kufuApi(ServerBaan.DataBean data) {
+    public void keFuApi(KeFuBean.DataBean data) {
         Logger.e(TAG, data);
     }
 }

@@ -9,8 +9,8 @@ import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.valmetec.core.R;
 import com.valmetec.core.contract.IMainContract;
-import com.valmetec.core.module.bean.Dadabean;
-import com.valmetec.core.module.bean.ServerBaan;
+import com.valmetec.core.module.bean.HomeDataBean;
+import com.valmetec.core.module.bean.KeFuBean;
 import com.valmetec.core.presenter.MainPresenter;
 
 import org.junit.Test;
@@ -47,21 +47,21 @@ public class MainTaskActivityTest extends WithBackend {
         MainPresenter presenter = new MainPresenter();
         presenter.attachView(new IMainContract.View() {
             @Override
-            public void updateData(Dadabean.DataBean data) {
+            public void updateData(HomeDataBean.DataBean data) {
                 fed.add(data);
             }
 
             @Override
-            public void kufuApi(ServerBaan.DataBean data) {
+            public void keFuApi(KeFuBean.DataBean data) {
                 fed.add(data);
             }
         });
-        presenter.httpTest(1);
-        presenter.initKuFu();
+        presenter.requestHomeData(1);
+        presenter.initKeFu();
         waitFor(() -> fed.size() == 2);
 
-        Dadabean.DataBean home = (Dadabean.DataBean) (fed.get(0) instanceof Dadabean.DataBean ? fed.get(0) : fed.get(1));
-        ServerBaan.DataBean kefu = (ServerBaan.DataBean) (fed.get(0) instanceof ServerBaan.DataBean ? fed.get(0) : fed.get(1));
+        HomeDataBean.DataBean home = (HomeDataBean.DataBean) (fed.get(0) instanceof HomeDataBean.DataBean ? fed.get(0) : fed.get(1));
+        KeFuBean.DataBean kefu = (KeFuBean.DataBean) (fed.get(0) instanceof KeFuBean.DataBean ? fed.get(0) : fed.get(1));
         assertEquals(1, home.getSex());
         assertEquals(1, home.getCount());
         assertEquals("400-800-1234", kefu.getMobile());

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.valmetec.core.contract.IMainContract;
-import com.valmetec.core.module.bean.Dadabean;
-import com.valmetec.core.module.bean.ServerBaan;
+import com.valmetec.core.module.bean.HomeDataBean;
+import com.valmetec.core.module.bean.KeFuBean;
 import com.valmetec.core.presenter.MainPresenter;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseMyInfoActivity;
@@ -27,15 +27,15 @@ public class MyKeFuActivity extends BaseMyInfoActivity<IMainContract.View, MainP
 
     @Override
     protected void initData() {
-        getMvpPresenter().initKuFu();
+        getMvpPresenter().initKeFu();
     }
 
     @Override
-    public void updateData(Dadabean.DataBean data) {
+    public void updateData(HomeDataBean.DataBean data) {
     }
 
     @Override
-    public void kufuApi(ServerBaan.DataBean data) {
+    public void keFuApi(KeFuBean.DataBean data) {
         ((TextView) findViewById(R.id.tv_my_text)).setText(getString(R.string.my_kefu_text, data.getMobile(), data.getWechat(), data.getWork_time()));
     }
 }

@@ -3,7 +3,7 @@ package com.valmetec.core.module.bean;
 /**
  * The home-data check: how many users there are of the asked sex.
  */
-public class Dadabean {
+public class HomeDataBean {
 
     public static class DataBean {
         private int sex;

@@ -3,7 +3,7 @@ package com.valmetec.core.module.bean;
 /**
  * The customer-service contact.
  */
-public class ServerBaan {
+public class KeFuBean {
 
     public static class DataBean {
         private String mobile;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.orhanobut.logger.Logger;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -63,9 +64,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             return;
         }
         Logger.e(baseResp.getType()+"==="+baseResp.errCode+"==="+baseResp.errStr);
-        // Type 19 is handled on its own, then still falls into the errCode switch below.
-        if (baseResp.getType() == 19) { //微信小程序返回
-            // Assumes any type 19 response is a WXLaunchMiniProgram.Resp; another class would
+        // A mini program's answer is handled here, then still falls into the errCode switch below.
+        if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) { //微信小程序返回
+            // Assumes any such response is a WXLaunchMiniProgram.Resp; another class would
             // throw ClassCastException.
             String msg=((WXLaunchMiniProgram.Resp) baseResp).extMsg;
             Log.e("wxPayLog",String.valueOf(msg));

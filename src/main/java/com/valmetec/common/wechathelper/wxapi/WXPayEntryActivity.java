@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.valmetec.common.wechathelper.WxHelper;
+import com.valmetec.common.wechathelper.bean.ErrCode;
 import com.valmetec.common.wechathelper.callback.WxPayListener;
 
 import java.lang.ref.WeakReference;
@@ -46,7 +48,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         // Mini program returns report success through onSucceed with extMsg, not the pay errCode.
-        if (baseResp.getType() == 19) { //微信小程序返回
+        if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) { //微信小程序返回
             String msg=((WXLaunchMiniProgram.Resp) baseResp).extMsg;
             Log.e("wxPayLog",String.valueOf(msg));
             if(pay){
@@ -58,23 +60,23 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             PayResp resp = (PayResp) baseResp;
             // Codes other than 0, -1 and -2 notify nobody but still finish the activity.
             switch (resp.errCode) {
-                case 0:
+                case ErrCode.SUCCESS:
                     //成功
                     if(pay){
                         // extData is passed back unchanged as the message.
                         wxPayListener.get().onSucceed(resp.extData);
                     }
                     break;
-                case -1:
+                case ErrCode.COMMON:
                     //可能的原因：签名错误、未注册APPID、项目设置APPID不正确、注册的APPID与设置的不匹配、其他异常等。
                     if(pay){
-                        wxPayListener.get().onFailed(-1,resp.extData);
+                        wxPayListener.get().onFailed(ErrCode.COMMON,resp.extData);
                     }
                     break;
-                case -2:
+                case ErrCode.CANCEL:
                     //用户取消
                     if(pay){
-                        wxPayListener.get().onFailed(-2,resp.extData);
+                        wxPayListener.get().onFailed(ErrCode.CANCEL,resp.extData);
                     }
                     break;
             }

@@ -20,9 +20,9 @@ public class CustomViewHolder implements BannerViewHolder {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        // The type value 1 and the radius of 12 on each corner are passed as they stand; their
-        // meaning and units come from RoundImageView.
-        roundImageView.setType(1);
+        // The radius of 12 on each corner is passed as it stands; its units come from
+        // RoundImageView.
+        roundImageView.setType(RoundImageView.TYPE_ROUND);
         roundImageView.setLeftTopCornerRadius(12);
         roundImageView.setRightTopCornerRadius(12);
         roundImageView.setRightBottomCornerRadius(12);

@@ -53,8 +53,8 @@ public class Base64Util {
 	public static Bitmap getBitmapFromBase64(String base64Data) {
 		byte[] bytes = null;
 		try {
-			// Flag 0 is Base64.DEFAULT; malformed input is caught and null is returned.
-			bytes = Base64.decode(base64Data, 0);
+			// Malformed input is caught and null is returned.
+			bytes = Base64.decode(base64Data, Base64.DEFAULT);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -112,7 +112,7 @@ public class DownLoadUtil {
 					URL httpUrl = new URL(url);
 					HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
 					conn.setConnectTimeout(OUT_TIME);
-					if (conn.getResponseCode() == 200) {
+					if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						// 拿到文件大小
 						fileSize = conn.getContentLength();
 						InputStream in = conn.getInputStream();

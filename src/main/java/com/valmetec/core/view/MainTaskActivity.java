@@ -1,8 +1,6 @@
 package com.valmetec.core.view;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -72,7 +70,7 @@ public class MainTaskActivity extends BaseMainActivity<IMainContract.View, MainP
         transaction.commit();
         current = position;
         for (int i = 0; i < TAB_IDS.length; i++) {
-            ((TextView) findViewById(TAB_IDS[i])).setSelected(i == position);
+            findViewById(TAB_IDS[i]).setSelected(i == position);
         }
     }
 

@@ -63,9 +63,9 @@ public class ParityAddDelView extends LinearLayout {
     private void initView(final Context context, AttributeSet attrs, int defStyleAttr) {
         /**一般增减器显示*/
         View.inflate(context, R.layout.layout_add_del_parity, this);
-        btnAdd = (Button) findViewById(R.id.but_add);
-        btnDel = (Button) findViewById(R.id.but_delete);
-        tvNumber = (TextView) findViewById(R.id.et_number);
+        btnAdd = findViewById(R.id.but_add);
+        btnDel = findViewById(R.id.but_delete);
+        tvNumber = findViewById(R.id.et_number);
         String getNumber = tvNumber.getText().toString().trim();
         // Throws NumberFormatException if the layout's initial text is not a plain integer.
         editNum = Integer.parseInt(TextUtils.isEmpty(getNumber) ? "0" : getNumber);

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import java.net.Proxy;
-
 /**
  * Process-wide singleton; the first caller's async flag and pool size decide the initial setup,
  * and later async callers only add a missing pool.
@@ -94,26 +92,16 @@ public class NetManager extends BaseNetManager {
 		if (validData || !HttpConnection.canRetry(maxFailureRetries)) {
 			return result;
 		}
-		try {
-			// The second attempt always uses 3 retries, whatever the first attempt used.
-			result = doRequest(request, isAsyn, 3);
-		} catch (ServiceException e) {
-			throw e;
-		}
-		return result;
+		// The second attempt always uses 3 retries, whatever the first attempt used.
+		return doRequest(request, isAsyn, 3);
 	}
 	public NetResponse doRequest(NetRequest request, boolean isAsyn, int maxFailureRetries)
 			throws ServiceException {
 		try {
 			checkRequest(request);
-			Proxy proxy = null;
-			if (request.proxy != null) {
-				proxy = request.proxy;
-			}
-			HttpConnection connection = new HttpConnection(request.connectTimeout, request.readTimeout, proxy, isAsyn);
-			NetResponse result = connection.send(request.getUrl(), request.getBackupUrl(), request.isIpRequest(), request.getHost(),request.getHeaders(), request.getParams(),
+			HttpConnection connection = new HttpConnection(request.connectTimeout, request.readTimeout, request.proxy, isAsyn);
+			return connection.send(request.getUrl(), request.getBackupUrl(), request.isIpRequest(), request.getHost(),request.getHeaders(), request.getParams(),
 					request.getEntityBytes(),maxFailureRetries);
-			return result;
 		} catch (ServiceException e) {
 			throw e;
 		} catch(Throwable e){

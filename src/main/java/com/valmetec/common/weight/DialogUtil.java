@@ -292,7 +292,7 @@ public class DialogUtil {
                     if (myProvider != null) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("xie_yi_type", 1);
-                        myProvider.goAgreemetActivity(activity, bundle);
+                        myProvider.goAgreementActivity(activity, bundle);
                     }
                 });
                 window.findViewById(R.id.dialog_yin_si).setOnClickListener(v -> {
@@ -300,7 +300,7 @@ public class DialogUtil {
                     if (myProvider != null) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("xie_yi_type", 2);
-                        myProvider.goAgreemetActivity(activity, bundle);
+                        myProvider.goAgreementActivity(activity, bundle);
                     }
                 });
                 // Declining closes every activity and ends the process, so the field is never

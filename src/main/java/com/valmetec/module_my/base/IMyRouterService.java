@@ -110,7 +110,7 @@ public final class IMyRouterService implements IMyProvider {
     }
     ///去报名协议
     @Override
-    public void goAgreemetActivity(Activity activity, Bundle bundle) {
+    public void goAgreementActivity(Activity activity, Bundle bundle) {
         if (activity != null){
             Intent intent = new Intent(activity, AgreementActivity.class);
             // Same as above: the caller must pass a non-null bundle.
@@ -517,7 +517,7 @@ public final class IMyRouterService implements IMyProvider {
         }
     }
     @Override
-    public void gotCheckManEditActivity(Activity activity) {
+    public void gotoCheckManEditActivity(Activity activity) {
         if (activity != null){
             Intent intent = new Intent(activity, CheckPersonEditActivity.class);
             activity.startActivity(intent);

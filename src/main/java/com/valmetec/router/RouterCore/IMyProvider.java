@@ -27,7 +27,7 @@ public interface IMyProvider extends IProvider {
     /**
      * 地址列表
      */
-    public  void goMyAddressListActivity(Activity activity,boolean isCOntrol);
+    public  void goMyAddressListActivity(Activity activity,boolean isClickAddress);
     /**
      * 添加地址
      */
@@ -79,7 +79,7 @@ public interface IMyProvider extends IProvider {
      *
      * @param activity
      */
-    public  void goToMyOrderDataActivity(Activity activity, int sorder);
+    public  void goToMyOrderDataActivity(Activity activity, int type);
 
     /**
      * 我的钥匙
@@ -231,7 +231,7 @@ public interface IMyProvider extends IProvider {
      * 找人监护信息修改
      * @param activity
      */
-    public  void gotCheckManEditActivity(Activity activity);
+    public  void gotoCheckManEditActivity(Activity activity);
 
     /**
      * 找人监护个人信息
@@ -241,9 +241,9 @@ public interface IMyProvider extends IProvider {
 
     /**
      * 地址信息获取
-     * @param manActivity
+     * @param activity
      */
-    public  void gotoCheckAddressActivity(Activity manActivity);
+    public  void gotoCheckAddressActivity(Activity activity);
 
     /**
      * 找人监护地址管理
@@ -274,7 +274,7 @@ public interface IMyProvider extends IProvider {
      * 我的报修
      * @param activity
      */
-    public  void goMyRepairOrderActivity(Activity activity,String feeSchoolId);
+    public  void goMyRepairOrderActivity(Activity activity,String url);
 
     /**
      * 下属评价
@@ -298,7 +298,7 @@ public interface IMyProvider extends IProvider {
      * 用户填写的所有信息编辑类
      * @param activity
      */
-    public  void goAgreemetActivity(Activity activity,Bundle extras);
+    public  void goAgreementActivity(Activity activity,Bundle extras);
 
     /**
      * 主服务 type

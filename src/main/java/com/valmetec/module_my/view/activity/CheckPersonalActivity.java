@@ -39,7 +39,7 @@ public class CheckPersonalActivity extends BaseMyInfoActivity<CheckInPresenter.C
 
     protected void pick(CheckManBean.DataBean checker) {
         EventBusUtil.sendStickyEvent(new MessageEvent<>(EventParameter.EXTRA_CHECK_MAN, checker));
-        MyPages.my().gotCheckManEditActivity(this);
+        MyPages.my().gotoCheckManEditActivity(this);
     }
 
     protected void load() {

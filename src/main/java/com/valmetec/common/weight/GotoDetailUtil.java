@@ -146,11 +146,11 @@ public class GotoDetailUtil {
     }
 
     /**
-     * Same mapping as the bean overload, plus vz_vedio. contendId is parsed with Integer.valueOf
+     * Same mapping as the bean overload, plus vz_vedio. contentId is parsed with Integer.valueOf
      * only in the detail branches, so a null or non-numeric id there throws NumberFormatException,
      * while the list branches ignore it.
      */
-    public void goDetailActivity(Activity activity, String pageLabel, String contendId, String link) {
+    public void goDetailActivity(Activity activity, String pageLabel, String contentId, String link) {
         if ("work_order_url".equals(pageLabel)) {
             IMyProvider myProvider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
             if (myProvider != null) {
@@ -161,7 +161,7 @@ public class GotoDetailUtil {
         } else if ("goods_detail".equals(pageLabel)) {
             IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
             if (shopProvider != null) {
-                shopProvider.goGoodsDetailActivity(activity, Integer.valueOf(contendId));
+                shopProvider.goGoodsDetailActivity(activity, Integer.valueOf(contentId));
             }
         } else if ("giftbag_list".equals(pageLabel)) {
             IHomeProvider homeProvider = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
@@ -171,24 +171,24 @@ public class GotoDetailUtil {
         } else if ("conference_detail".equals(pageLabel)) {
             IMemberProvider memberProvider = (IMemberProvider) ARouter.getInstance().build("/module_member/view/activity").navigation();
             if (memberProvider != null) {
-                memberProvider.goMemberDetailActivity(activity, Integer.valueOf(contendId));
+                memberProvider.goMemberDetailActivity(activity, Integer.valueOf(contentId));
             }
         } else if ("lecturer_detail".equals(pageLabel)) {
             IHomeProvider homeProvider = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
             if (homeProvider != null) {
-                homeProvider.goToTeacherDetailActivity(activity, Integer.valueOf(contendId));
+                homeProvider.goToTeacherDetailActivity(activity, Integer.valueOf(contentId));
             }
         } else if ("course_detail".equals(pageLabel)) {
             IHomeProvider homeProvider = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
             if (homeProvider != null) {
-                homeProvider.goToCourseDetailActivity(activity, Integer.valueOf(contendId));
+                homeProvider.goToCourseDetailActivity(activity, Integer.valueOf(contentId));
             }
         } else if ("goods_list".equals(pageLabel)) {
             EventBusUtil.sendEvent(new MessageEvent<>("main_position", 2));
         } else if ("giftbag_detail".equals(pageLabel)) {
             IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
             if (shopProvider != null) {
-                shopProvider.goGiftBagActivity(activity, Integer.valueOf(contendId));
+                shopProvider.goGiftBagActivity(activity, Integer.valueOf(contentId));
             }
         } else if ("conference_list".equals(pageLabel)) {
             EventBusUtil.sendEvent(new MessageEvent<>("main_position", 1));
@@ -205,7 +205,7 @@ public class GotoDetailUtil {
         } else if ("business_school_detail".equals(pageLabel)) {
             IMyProvider myProvider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
             if (myProvider != null) {
-                int schoolID = Integer.valueOf(contendId);
+                int schoolID = Integer.valueOf(contentId);
                 Bundle bundle = new Bundle();
                 bundle.putInt("channel_id", -1);
                 bundle.putInt("content_id", schoolID);
@@ -224,7 +224,7 @@ public class GotoDetailUtil {
         } else if ("news_detail".equals(pageLabel)) {
             IHomeProvider homeProvider = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
             if (homeProvider != null) {
-                homeProvider.goToNoticeDetailActivity(activity, Integer.valueOf(contendId));
+                homeProvider.goToNoticeDetailActivity(activity, Integer.valueOf(contentId));
             }
         } else if ("news_list".equals(pageLabel)) {
             IHomeProvider homeProvider = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
@@ -234,7 +234,7 @@ public class GotoDetailUtil {
         } else if ("vz_vedio".equals(pageLabel)) {
             IHomeProvider homeProvider = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
             if (homeProvider != null) {
-                // For video, link is passed unchanged and contendId is not used.
+                // For video, link is passed unchanged and contentId is not used.
                 homeProvider.goHomeVideoActivity(activity, link);
             }
         } else {

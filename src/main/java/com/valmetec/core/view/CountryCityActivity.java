@@ -48,7 +48,7 @@ public class CountryCityActivity extends BaseActivity {
         // Only the "country_city" event is handled; others pass straight to the base handler.
         if (event.getCode().equals("country_city") && event.getData() != null){
             // Unchecked cast; the sender must post a list of OtherBean under this code.
-            myCityData((List<CityPhoneBean.DataBean.OtherBean>) event.getData());
+            setCountryData((List<CityPhoneBean.DataBean.OtherBean>) event.getData());
         }
         super.receiveStickyEvent(event);
     }
@@ -126,19 +126,17 @@ public class CountryCityActivity extends BaseActivity {
      * Flattens groups into header rows followed by their countries, e.g. group "A" with two
      * countries gives three rows.
      */
-    public void myCityData(List<CityPhoneBean.DataBean.OtherBean> data){
+    public void setCountryData(List<CityPhoneBean.DataBean.OtherBean> data){
         if (data == null) return;
 
         // Clearing first keeps a redelivered sticky event from duplicating rows.
         cityBeanList.clear();
 
         for (int i = 0; i < data.size(); i++) {
-            AllCountryBean countryBean1 = new AllCountryBean(true, data.get(i).getName(), true);
-            cityBeanList.add(countryBean1);
+            cityBeanList.add(new AllCountryBean(true, data.get(i).getName(), true));
             // A group whose getList() is null throws here.
             for (int j = 0; j < data.get(i).getList().size(); j++) {
-                AllCountryBean countryBean = new AllCountryBean(data.get(i).getList().get(j));
-                cityBeanList.add(countryBean);
+                cityBeanList.add(new AllCountryBean(data.get(i).getList().get(j)));
             }
 
         }

@@ -66,9 +66,9 @@ public class ParityAddDelView extends LinearLayout {
         btnAdd = findViewById(R.id.but_add);
         btnDel = findViewById(R.id.but_delete);
         tvNumber = findViewById(R.id.et_number);
-        String getNumber = tvNumber.getText().toString().trim();
+        String number = tvNumber.getText().toString().trim();
         // Throws NumberFormatException if the layout's initial text is not a plain integer.
-        editNum = Integer.parseInt(TextUtils.isEmpty(getNumber) ? "0" : getNumber);
+        editNum = Integer.parseInt(TextUtils.isEmpty(number) ? "0" : number);
 
         btnAdd.setOnClickListener(new OnClickListener() {
             @Override

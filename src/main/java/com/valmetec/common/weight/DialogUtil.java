@@ -49,7 +49,7 @@ public class DialogUtil {
     /**
      * desc 展示app版本更新
      */
-    public void showAppUpDateDialog(Activity activity, String title, String content, ConfirmListener confirmListener, boolean isFockUp) {
+    public void showAppUpDateDialog(Activity activity, String title, String content, ConfirmListener confirmListener, boolean isForceUpdate) {
         // The dialog is created and shown with no content view or listeners. Once this runs, later
         // show calls only re-show this empty dialog until cancelSureDialog is called.
         if (alertDialog == null) {

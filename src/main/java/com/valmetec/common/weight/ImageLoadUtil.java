@@ -65,7 +65,7 @@ public class ImageLoadUtil {
                         String showPath = result.getData().getUrl();
                         if (listener != null) {
                             // The url goes first and full_path second, matching the listener's
-                            // images and path parameters.
+                            // url and path parameters.
                             listener.getImages(showPath, imagePath);
                         }
                         KProgressUtil.newInstance().dismissProgress();
@@ -154,6 +154,6 @@ public class ImageLoadUtil {
      * Receives the two paths of one finished upload, always on the main thread.
      */
     public interface UploadImageListener {
-        void getImages(String  images, String path);
+        void getImages(String url, String path);
     }
 }

@@ -43,7 +43,7 @@ public class ImageLoadUtil {
         KProgressUtil.setContent("正在上传");
         // The dialog is dismissed in onNext, onError and onComplete, so it closes however the
         // request ends, even when no listener is given.
-        KProgressUtil.newInstance().showProgress(activity);
+        KProgressUtil.getInstance().showProgress(activity);
         File file = new File(filePath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The server receives the file under the form field "file", with the file's own name.
@@ -68,19 +68,19 @@ public class ImageLoadUtil {
                             // url and path parameters.
                             listener.getImages(showPath, imagePath);
                         }
-                        KProgressUtil.newInstance().dismissProgress();
+                        KProgressUtil.getInstance().dismissProgress();
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showShort("上传失败");
-                        KProgressUtil.newInstance().dismissProgress();
+                        KProgressUtil.getInstance().dismissProgress();
                     }
 
                     @Override
                     public void onComplete() {
-                        KProgressUtil.newInstance().dismissProgress();
+                        KProgressUtil.getInstance().dismissProgress();
                     }
                 });
     }
@@ -90,7 +90,7 @@ public class ImageLoadUtil {
      */
     public void uploadFileVideo(Activity activity, String filePath, UploadImageListener listener) {
         KProgressUtil.setContent("正在上传");
-        KProgressUtil.newInstance().showProgress(activity);
+        KProgressUtil.getInstance().showProgress(activity);
         File file = new File(filePath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(),
@@ -112,18 +112,18 @@ public class ImageLoadUtil {
                         if (listener != null) {
                             listener.getImages(showPath, imagePath);
                         }
-                        KProgressUtil.newInstance().dismissProgress();
+                        KProgressUtil.getInstance().dismissProgress();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        KProgressUtil.newInstance().dismissProgress();
+                        KProgressUtil.getInstance().dismissProgress();
                         ToastUtils.showShort("上传失败");
                     }
 
                     @Override
                     public void onComplete() {
-                        KProgressUtil.newInstance().dismissProgress();
+                        KProgressUtil.getInstance().dismissProgress();
                     }
                 });
     }

@@ -16,7 +16,7 @@ public class KProgressUtil {
      * 单例模式获取KProgressUtil
      * @return
      */
-    public static KProgressUtil newInstance(){
+    public static KProgressUtil getInstance(){
     	return kProgressUtil;
     }
 

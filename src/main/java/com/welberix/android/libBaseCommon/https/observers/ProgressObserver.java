@@ -37,7 +37,7 @@ public abstract class ProgressObserver<T> implements Observer<T> {
         Object view = presenter.getView();
         Context context = view instanceof Fragment ? ((Fragment) view).getActivity() : view instanceof Context ? (Context) view : null;
         if (context != null) {
-            KProgressUtil.newInstance().showProgress(context);
+            KProgressUtil.getInstance().showProgress(context);
         }
     }
 
@@ -50,13 +50,13 @@ public abstract class ProgressObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        KProgressUtil.newInstance().dismissProgress();
+        KProgressUtil.getInstance().dismissProgress();
         ToastUtils.showShort(toApiException(e).getMessage());
     }
 
     @Override
     public void onComplete() {
-        KProgressUtil.newInstance().dismissProgress();
+        KProgressUtil.getInstance().dismissProgress();
     }
 
     private static ApiException toApiException(Throwable e) {

@@ -25,7 +25,7 @@ public class ItemSectionEntity extends SectionEntity<MediaStore.Video> {
         return isMore;
     }
 
-    public void setMore(boolean to) {
-        isMore = to;
+    public void setMore(boolean isMore) {
+        this.isMore = isMore;
     }
 }

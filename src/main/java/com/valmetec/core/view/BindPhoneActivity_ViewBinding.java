@@ -35,7 +35,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     target.mEtMsgNum = Utils.findRequiredViewAsType(source, R.id.et_msg_num, "field 'mEtMsgNum'", EditText.class);
     target.mSendButton = Utils.findRequiredViewAsType(source, R.id.sendButton, "field 'mSendButton'", SendButton.class);
     target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", TitleBar.class);
-    // Both clickable views route to the same onViewClicked, which branches on view id.
+    // The three clickable views route to the same onViewClicked, which branches on view id.
     view = Utils.findRequiredView(source, R.id.tv_submit_bind, "method 'onViewClicked'");
     tvSubmitBindView = view;
     // Debouncing limits double taps from firing two login requests.

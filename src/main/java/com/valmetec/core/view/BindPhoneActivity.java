@@ -102,8 +102,8 @@ public class BindPhoneActivity extends BaseMainActivity<IMainContract.BindPhoneV
     //登录成功的data
     @Override
     public void intoMainActivity(LoginInfoBean.DataBean data) {
-        // Status "1" is treated as success; any other value, including a null-free mismatch,
-        // prompts for an invite code. A null status throws here.
+        // Status "1" is treated as success; any other value prompts for an invite code. A null
+        // status throws here.
         if (data.getStatus().equals("1")){
 
             // The token is stored under the device-id key; readers of SP_DEVICES_ID get the token.

@@ -37,8 +37,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Title flag is set before super.onCreate, since the base class presumably reads it while
-        // building the layout.
+        // Title flag is set before super.onCreate, since the base class reads it while building
+        // the layout.
         setHaveTitle(false);
         super.onCreate(savedInstanceState);
 

@@ -23,11 +23,8 @@ public class MyCoursePresenter extends MyInfoContract.MyCoursePresenter {
                 .subscribe(new ProgressObserver<List<MyCourseBean.DataBean>>(this) {
                     @Override
                     public void onSuccess(List<MyCourseBean.DataBean> dataBeans) {
-                        // getView() is cast to MyCourseView because getMyCourseData is declared on
-                        // that type. A view that does not implement it fails with a
-                        // ClassCastException here.
                         Logger.e(TAG, dataBeans);
-                        ((MyInfoContract.MyCourseView) getView()).getMyCourseData(dataBeans);
+                        getView().getMyCourseData(dataBeans);
                     }
                 });
     }

@@ -38,10 +38,8 @@ public class MyMemberPresenter extends MyInfoContract.MyMemberPresenter {
                 .subscribe(new ProgressObserver<List<BaseBean>>(this) {
                     @Override
                     public void onSuccess(List<BaseBean> serviceChargeBean) {
-                        // getView() is cast to MyMemberView because getMyMemberCancel is declared
-                        // on that type.
                         Logger.e(TAG, serviceChargeBean);
-                        ((MyInfoContract.MyMemberView) getView()).getMyMemberCancel(serviceChargeBean);
+                        getView().getMyMemberCancel(serviceChargeBean);
                     }
                 });
 

@@ -22,10 +22,8 @@ public class MyRepairOrderPresenter extends MyInfoContract.myRepairOrderPresente
                 .subscribe(new ProgressObserver<List<WorkOrderBean.DataBean>>(this) {
                     @Override
                     public void onSuccess(List<WorkOrderBean.DataBean> dataBeans) {
-                        // getView() is cast to MyRepairOrderView to reach workOrderType. A view of
-                        // any other type fails with a ClassCastException.
                         Logger.e(TAG, dataBeans);
-                        ((MyInfoContract.MyRepairOrderView) getView()).workOrderType(dataBeans);
+                        getView().workOrderType(dataBeans);
 
                     }
                 });

@@ -23,10 +23,8 @@ public class MyTeamFenPresenter extends MyInfoContract.myTeamFenPresenter {
                 .subscribe(new ProgressObserver<List<TeamGroupBean.DataBean>>(this) {
                     @Override
                     public void onSuccess(List<TeamGroupBean.DataBean> dataBean) {
-                        // getView() is cast to TeamFenView because getTeamGroupData is declared on
-                        // that type.
                         Logger.e(TAG, dataBean);
-                        ((MyInfoContract.TeamFenView) getView()).getTeamGroupData(dataBean);
+                        getView().getTeamGroupData(dataBean);
                     }
                 });
 

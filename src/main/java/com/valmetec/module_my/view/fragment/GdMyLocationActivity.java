@@ -39,6 +39,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
+import com.welberix.android.libBaseCommon.eventbus.EventParameter;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.orhanobut.logger.Logger;
 import com.valmetec.common.bean.MapBean;
@@ -143,7 +144,7 @@ public class GdMyLocationActivity extends AppCompatActivity implements LocationS
                 mapBean.setActualLat(item.getLatLonPoint().getLatitude());
                 mapBean.setActualLon(item.getLatLonPoint().getLongitude());
                 Logger.e(item.getTitle() + "===" + item.getLatLonPoint().getLatitude() + "===" + item.getLatLonPoint().getLongitude());
-                EventBusUtil.sendEvent(new MessageEvent("map_location", mapBean));
+                EventBusUtil.sendEvent(new MessageEvent(EventParameter.EXTRA_MAP_LOCATION, mapBean));
                 finish();
             }
         });

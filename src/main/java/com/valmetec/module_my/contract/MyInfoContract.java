@@ -117,11 +117,11 @@ public interface MyInfoContract {
 
     abstract class MyMemberPresenter extends BasePresenter<MyMemberView> {
         /**
-         * Filter values are mixed: recommendations_level and type are Strings, status and
-         * invite_level are ints. Callers must keep these parameters in this order.
+         * The list's sort and order are Strings, the tab's status and is_offline ints. Callers
+         * must keep these parameters in this order.
          */
-        public abstract void requestMyMember(String keyword, String recommendations_level, String type,int status,
-                                             int invite_level,int page, int pageSize);
+        public abstract void requestMyMember(String token, String sort, String order,int status,
+                                             int page, int pageSize, int is_offline);
 
     }
 

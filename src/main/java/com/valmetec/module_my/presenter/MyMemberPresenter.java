@@ -18,8 +18,8 @@ public class MyMemberPresenter extends MyInfoContract.MyMemberPresenter {
     private static final String TAG = "MyMemberPresenter";
 
     @Override
-    public void requestMyMember(String sign, String timestamp, String keyword, int status, int page, int pageSize, int type) {
-        BaseModule.createrRetrofit().requestMyMemberReport(sign, timestamp, keyword, page, pageSize, status, type)
+    public void requestMyMember(String token, String sort, String order, int status, int page, int pageSize, int isOffline) {
+        BaseModule.createrRetrofit().requestMyMemberReport(token, sort, order, page, pageSize, status, isOffline)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<MyMemberBean.DataBean>(this) {
                     @Override
@@ -32,8 +32,8 @@ public class MyMemberPresenter extends MyInfoContract.MyMemberPresenter {
 
     }
 
-    public void requestMyMemberCancel(String timestamp, int id) {
-        BaseModule.createrRetrofit().requestMemberCancel(timestamp, id)
+    public void requestMyMemberCancel(String token, int id) {
+        BaseModule.createrRetrofit().requestMemberCancel(token, id)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<List<BaseBean>>(this) {
                     @Override

@@ -103,9 +103,9 @@ public interface MyInfoContract {
 
     abstract class MyCourseTimePresenter extends BasePresenter<MyCourseTimeView> {
         /**
-         * createTime is passed as a String, as the caller holds it; it is not parsed here.
+         * time is passed as a String, as the caller holds it; it is not parsed here.
          */
-        public abstract void requestCourseTime(String id, int page, int pageSize,String createTime);
+        public abstract void requestCourseTime(String token, int page, int pageSize,String time);
 
     }
 

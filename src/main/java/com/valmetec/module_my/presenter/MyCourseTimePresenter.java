@@ -8,17 +8,17 @@ import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.MycourseTimeBean;
 
 /**
- * Presenter for the time entries of one course; the course id is sent as a string, along with the
- * page values and a timestamp.
+ * Presenter for the lecturer's schedule; the user's token is sent along with the page values and a
+ * time.
  */
 public class MyCourseTimePresenter extends MyInfoContract.MyCourseTimePresenter {
 
     private static final String TAG = "MyCourseTimePresenter";
     @Override
-    public void requestCourseTime(String courseId, int page, int pageSize, String timestamp) {
+    public void requestCourseTime(String token, int page, int pageSize, String time) {
         // The reply goes to the view only through onSuccess, so a failed request leaves the view
         // unchanged.
-        BaseModule.createrRetrofit().requestCourseTime(courseId, page, pageSize, timestamp)
+        BaseModule.createrRetrofit().requestCourseTime(token, page, pageSize, time)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<MycourseTimeBean.DataBean>(this) {
                     @Override

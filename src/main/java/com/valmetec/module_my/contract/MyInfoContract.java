@@ -196,7 +196,7 @@ public interface MyInfoContract {
     }
 
     abstract class accountPresenter extends BasePresenter<AccountView> {
-        public abstract void requestMoneyList(String keyword);
+        public abstract void requestMoneyList(String label);
 
         /**
          * A page of the withdrawal records ("" status for all).

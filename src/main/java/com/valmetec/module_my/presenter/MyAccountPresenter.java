@@ -34,11 +34,11 @@ public class MyAccountPresenter extends MyInfoContract.accountPresenter {
     }
 
     /**
-     * The sign is the only argument sent, so the caller must build it before this request.
+     * The label (the tab's money type) is the only argument sent.
      */
     @Override
-    public void requestMoneyList(String sign) {
-        BaseModule.createrRetrofit().requestMoneyList(sign)
+    public void requestMoneyList(String label) {
+        BaseModule.createrRetrofit().requestMoneyList(label)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<AccountBean.DataBean>(this) {
                     @Override

@@ -170,10 +170,10 @@ public interface MyInfoContract {
 
     abstract class myTeamFenPresenter extends BasePresenter<TeamFenView> {
         /**
-         * route_id selects the team route; the group list is fetched separately through
+         * group_id selects the team group; the group list is fetched separately through
          * requestTeamGroup.
          */
-        public abstract void requestTeamFenData(int route_id ,int page, int pageSize);
+        public abstract void requestTeamFenData(int group_id ,int page, int pageSize);
 
         public abstract void requestTeamGroup();
 

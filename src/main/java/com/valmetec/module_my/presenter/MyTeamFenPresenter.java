@@ -11,7 +11,7 @@ import com.valmetec.module_my.module.TeamGroupBean;
 import java.util.List;
 
 /**
- * Presenter for the team screen; it loads the group levels and the paged members for one level.
+ * Presenter for the team screen; it loads the groups and the paged members of one group.
  */
 public class MyTeamFenPresenter extends MyInfoContract.myTeamFenPresenter {
     private static final String TAG = "MyTeamFenPresenter";
@@ -31,10 +31,10 @@ public class MyTeamFenPresenter extends MyInfoContract.myTeamFenPresenter {
     }
 
     @Override
-    public void requestTeamFenData(int levelId, int page, int pageSize) {
+    public void requestTeamFenData(int groupId, int page, int pageSize) {
         // The reply type is DataBeanX, not DataBean, so keep this observer's type parameter the
         // same as the request's type.
-        BaseModule.createrRetrofit().requestTeamFen(levelId, page, pageSize)
+        BaseModule.createrRetrofit().requestTeamFen(groupId, page, pageSize)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<TeamFenBean.DataBeanX>(this) {
                     @Override

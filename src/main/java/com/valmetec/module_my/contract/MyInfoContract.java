@@ -217,7 +217,7 @@ public interface MyInfoContract {
 
 
     abstract class addressListPresenter extends BasePresenter<AddressListView> {
-        public abstract void getAddressList(String keyword, String type, int page, int pageSize);
+        public abstract void getAddressList(String sort, String order, int page, int pageSize);
 
     }
 

@@ -22,7 +22,7 @@ public class MyGoodsOrderPresenter extends MyInfoContract.myGoodsOrderPresenter 
     private static final String TAG = "MyGoodsOrderPresenter";
 
     @Override
-    public void getMyOrderData(int status, String timestamp, int page, int pageSize) {
+    public void getMyOrderData(int status, String keyword, int page, int pageSize) {
         // The last argument is always the empty string here, so this screen never sends a value
         // for that field.
         BaseModule.createrRetrofit().requestGoodsOrder(MyPages.userId((Context) getView()), String.valueOf(status), page, pageSize, "")

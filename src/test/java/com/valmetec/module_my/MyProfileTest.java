@@ -32,7 +32,7 @@ import java.util.Map;
  * Jobs Y1, Y2, Y6, Y7, Y8 and the Y15 pages (agreement, customer service, work orders) against the
  * backend stand-in, logged in as user 1; then the shared dialog that a tap outside closed.
  */
-public class MyProfileJobsTest extends WithBackend {
+public class MyProfileTest extends WithBackend {
 
     @Before
     public void logIn() {

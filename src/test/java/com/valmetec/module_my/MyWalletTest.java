@@ -28,7 +28,7 @@ import java.util.*;
  * Jobs Y3 (wallet, withdrawal, bank card), Y4 (earnings report), Y5 (team) and Y15 (business
  * school) against the backend stand-in, logged in as user 1, and the form checks they rest on.
  */
-public class MyWalletJobsTest extends WithBackend {
+public class MyWalletTest extends WithBackend {
 
     @Before
     public void logIn() {

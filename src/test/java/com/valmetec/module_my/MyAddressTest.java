@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * logged in as user 1 (whose default address is 张三's), then the rules they rest on: the form's
  * empty fields and the map search's retries and failures through NetManager.
  */
-public class MyAddressJobsTest extends WithBackend {
+public class MyAddressTest extends WithBackend {
     @Before
     public void logIn() {
         logInAsUser1();

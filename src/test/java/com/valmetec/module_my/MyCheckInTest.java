@@ -35,7 +35,7 @@ import java.util.Map;
  * runs sponsor 1; then the rules it rests on: the enabled state a checker shows, the map answer
  * taken only as a MapBean, and the location permission asked before a place is added.
  */
-public class MyCheckInJobsTest extends WithBackend {
+public class MyCheckInTest extends WithBackend {
 
     @Before
     public void logIn() {

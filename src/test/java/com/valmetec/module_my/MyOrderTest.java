@@ -37,7 +37,7 @@ import server.Backend;
  * form's checks. The screen is tall enough for every row.
  */
 @Config(qualifiers = "h2000dp")
-public class MyOrderJobsTest extends WithBackend {
+public class MyOrderTest extends WithBackend {
 
     @Before
     public void logIn() {

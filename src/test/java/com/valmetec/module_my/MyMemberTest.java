@@ -36,7 +36,7 @@ import java.util.function.BiConsumer;
  * Jobs Y11–Y13 against the backend stand-in as user 1 (sponsor 1), then the rules they rest on:
  * MyMemberAdapter's states and the application forms' empty-field checks.
  */
-public class MyMemberJobsTest extends WithBackend {
+public class MyMemberTest extends WithBackend {
 
     @Before
     public void logIn() {

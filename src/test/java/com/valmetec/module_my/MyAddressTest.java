@@ -30,7 +30,7 @@ import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Job Y10 through the address screens and the map place picker against the backend stand-in,
+ * The address screens and the map place picker against the backend stand-in,
  * logged in as user 1 (whose default address is 张三's), then the rules they rest on: the form's
  * empty fields and the map search's retries and failures through NetManager.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * Job Y14, the sponsor's check-in places and checkers, against the backend stand-in as user 1 who
+ * The sponsor's check-in places and checkers against the backend stand-in as user 1 who
  * runs sponsor 1; then the rules it rests on: the enabled state a checker shows, the map answer
  * taken only as a MapBean, and the location permission asked before a place is added.
  */

@@ -33,7 +33,8 @@ import java.util.*;
 import java.util.function.BiConsumer;
 
 /**
- * Jobs Y11–Y13 against the backend stand-in as user 1 (sponsor 1), then the rules they rest on:
+ * Sign-ups, check-off, course review, hubs, applications and the spouse code against the backend
+ * stand-in as user 1 (sponsor 1), then the rules they rest on:
  * MyMemberAdapter's states and the application forms' empty-field checks.
  */
 public class MyMemberTest extends WithBackend {
@@ -44,7 +45,7 @@ public class MyMemberTest extends WithBackend {
     }
 
     @Test
-    public void y11SignUpsListByTabRefundAndShowTheirTicket() throws Exception {
+    public void signUpsListByTabRefundAndShowTheirTicket() throws Exception {
         tap(open(MemberDetailActivity.class, new Intent().putExtra("member_id", 5)).findViewById(R.id.tv_btn_apply));
         started(MemberSuccessActivity.class);
         MyMemberActivity mine = go(MyMemberActivity.class, (my, from) -> my.goMyMemberActivity(from, 1));
@@ -61,7 +62,7 @@ public class MyMemberTest extends WithBackend {
     }
 
     @Test
-    public void y11ManageListsTheConferencesWithCountsAndLeadsToCheckOff() throws Exception {
+    public void manageListsTheConferencesWithCountsAndLeadsToCheckOff() throws Exception {
         RecyclerView list = go(MemberManageActivity.class, (my, from) -> my.gotoManageActivity(from)).findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 8 && texts(rowOrView(list, "职业规划论坛")).contains("已核销:0人 | 初训:1人"));
         tap(((ViewGroup) list.getChildAt(0)).getChildAt(0));
@@ -69,7 +70,7 @@ public class MyMemberTest extends WithBackend {
     }
 
     @Test
-    public void y11CodeIsCheckedOffOnceAndBadCodesGetTheirMessage() throws Exception {
+    public void codeIsCheckedOffOnceAndBadCodesGetTheirMessage() throws Exception {
         MemberConfirmActivity confirm = go(MemberConfirmActivity.class, (my, from) -> my.goMemberCheckActivity(from, "HX000001"));
         waitFor(() -> texts(confirm).contains("职业规划论坛") && texts(confirm).contains("确认核销"));
         submit(confirm);
@@ -84,7 +85,7 @@ public class MyMemberTest extends WithBackend {
     }
 
     @Test
-    public void y12FinishedCourseIsReviewedOnce() throws Exception {
+    public void finishedCourseIsReviewedOnce() throws Exception {
         backend.store().insert("course_user", new HashMap<>(Map.of("user_id", 1, "course_id", 1)));
         long length = records("lesson", Map.of("course_id", 1)).stream().mapToLong(l -> (Long) l.get("length_time")).sum();
         backend.store().insert("course_study", new HashMap<>(Map.of("user_id", 1, "course_id", 1, "lesson_id", 1, "study_length", length)));
@@ -101,9 +102,9 @@ public class MyMemberTest extends WithBackend {
         waitFor(() -> again.getChildCount() == 1 && again.getChildAt(0).findViewById(R.id.iv_btn_ping).getVisibility() == View.GONE);
     }
 
-    /** The lecturer's hub leads to the schedule (Y12): the conferences the user lectures at. */
+    /** The lecturer's hub leads to the schedule: the conferences the user lectures at. */
     @Test
-    public void y13HubsBranchOnTheirFlagAndTheScheduleListsTheLecturersConferences() throws Exception {
+    public void hubsBranchOnTheirFlagAndTheScheduleListsTheLecturersConferences() throws Exception {
         backend.store().update("lecturer", 1, Map.of("user_id", 1));
         backend.store().update("conference", 3, Map.of("lecturer", "[{\"teacher_name\":\"王立新\",\"lecturer_id\":\"1\"}]"));
         tap(rowOrView(go(MyTeacherServiceActivity.class, (my, from) -> my.goMyTeacherServiceActivity(from, "", "张老师", 0)), "申请成为讲师"));
@@ -122,7 +123,7 @@ public class MyMemberTest extends WithBackend {
     }
 
     @Test
-    public void y13EachApplicationIsSentAndKeptPending() throws Exception {
+    public void eachApplicationIsSentAndKeptPending() throws Exception {
         picture("card.png");
         try (OutputStream video = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "intro.mp4"))) {
             video.write(new byte[]{0, 0, 0, 8, 'f', 'r', 'e', 'e'});
@@ -144,7 +145,7 @@ public class MyMemberTest extends WithBackend {
     }
 
     @Test
-    public void y13SpouseCodeBoundShowsTheReferrer() throws Exception {
+    public void spouseCodeBoundShowsTheReferrer() throws Exception {
         Object referrer = backend.store().insert("user", new HashMap<>(Map.of("mobile", "13900000002", "nickname", "李娟"))).get("id");
         backend.store().insert("spouse_code", new HashMap<>(Map.of("user_id", referrer, "code", "520520", "spouse_code", "")));
         MyWifeActivity wife = go(MyWifeActivity.class, (my, from) -> my.goMyWifeActivity(from));

@@ -32,7 +32,7 @@ import java.util.Map;
 import server.Backend;
 
 /**
- * Job Y9 through the order screens against the backend stand-in, logged in as user 1, with orders
+ * The order screens against the backend stand-in, logged in as user 1, with orders
  * put in the store in the state each step needs; then the rules: each state's buttons, the refund
  * form's checks. The screen is tall enough for every row.
  */

@@ -29,8 +29,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Jobs Y1, Y2, Y6, Y7, Y8 and the Y15 pages (agreement, customer service, work orders) against the
- * backend stand-in, logged in as user 1; then the shared dialog that a tap outside closed.
+ * The my tab, profile, invite poster, study time, certificate and the agreement, customer service
+ * and work-order pages against the backend stand-in, logged in as user 1; then the shared dialog
+ * that a tap outside closed.
  */
 public class MyProfileTest extends WithBackend {
 
@@ -40,7 +41,7 @@ public class MyProfileTest extends WithBackend {
     }
 
     @Test
-    public void y1TabShowsTheProfileAndLogoutLandsOnTheLoginWithTheSessionCleared() throws Exception {
+    public void tabShowsTheProfileAndLogoutLandsOnTheLoginWithTheSessionCleared() throws Exception {
         MainTaskActivity main = myTab();
         tap(main.findViewById(R.id.tv_my_logout));
         waitFor(main::isFinishing);
@@ -58,7 +59,7 @@ public class MyProfileTest extends WithBackend {
     }
 
     @Test
-    public void y2EditedProfileAndAvatarAreSavedAndSeenOnReload() throws Exception {
+    public void editedProfileAndAvatarAreSavedAndSeenOnReload() throws Exception {
         picture("me.png");
         MyInfoDataActivity edit = open(MyInfoDataActivity.class, new Intent());
         waitFor(() -> "张老师 张明 zhang_teacher".equals(text(edit, R.id.et_info_nickname) + " " + text(edit, R.id.et_info_truename) + " " + text(edit, R.id.et_info_wechat)));
@@ -73,13 +74,13 @@ public class MyProfileTest extends WithBackend {
     }
 
     @Test
-    public void y6InvitePosterShowsTheUsersOwnCode() throws Exception {
+    public void invitePosterShowsTheUsersOwnCode() throws Exception {
         MyInvitePeopleActivity invite = open(MyInvitePeopleActivity.class, new Intent());
         waitFor(() -> "我的邀请码：AK2ALL5V".equals(text(invite, R.id.tv_invite_code)));
     }
 
     @Test
-    public void y7StudyTimeFromTheTabShowsTheUsersStudyRecords() throws Exception {
+    public void studyTimeFromTheTabShowsTheUsersStudyRecords() throws Exception {
         backend.store().insert("course_study", new HashMap<>(Map.of("user_id", 1L, "course_id", 1L, "lesson_id", 1L, "study_length", 600)));
         backend.store().insert("course_study", new HashMap<>(Map.of("user_id", 1L, "course_id", 1L, "lesson_id", 2L, "study_length", 300)));
         tap(row(myTab().findViewById(R.id.ll_my_rows), "学习时长"));
@@ -90,13 +91,13 @@ public class MyProfileTest extends WithBackend {
     }
 
     @Test
-    public void y8CertificateOpensFromTheTab() throws Exception {
+    public void certificateOpensFromTheTab() throws Exception {
         tap(row(myTab().findViewById(R.id.ll_my_rows), "我的证书"));
         assertTrue(text(open(MyCertificateActivity.class, next()), R.id.tv_my_text).startsWith("暂无证书"));
     }
 
     @Test
-    public void y15SplashLinksOpenTheAgreementOrThePrivacyPolicy() {
+    public void splashLinksOpenTheAgreementOrThePrivacyPolicy() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_xie_yi));
         assertEquals("用户协议", open(AgreementActivity.class, next()).getTitle().toString());
@@ -107,7 +108,7 @@ public class MyProfileTest extends WithBackend {
     }
 
     @Test
-    public void y15GoodsCustomerServiceShowsTheContact() throws Exception {
+    public void goodsCustomerServiceShowsTheContact() throws Exception {
         GoodsDetailActivity goods = open(GoodsDetailActivity.class, new Intent().putExtra("goods_id", 1));
         tap(goods.findViewById(R.id.iv__btn_kefu));
         Intent intent = next();
@@ -117,7 +118,7 @@ public class MyProfileTest extends WithBackend {
     }
 
     @Test
-    public void y15WorkOrderPageShowsTheUrlAndTheTypes() throws Exception {
+    public void workOrderPageShowsTheUrlAndTheTypes() throws Exception {
         MyRepairOrderActivity work = open(MyRepairOrderActivity.class, new Intent().putExtra("work_url", "http://127.0.0.1/work?token=t1"));
         assertEquals("http://127.0.0.1/work?token=t1", shadowOf((WebView) work.findViewById(R.id.wv_work_order)).getLastLoadedUrl());
         waitFor(() -> "问题类型：功能异常、账号问题、订单售后、意见建议".equals(text(work, R.id.tv_work_types)));

@@ -25,8 +25,8 @@ import java.text.SimpleDateFormat;
 import java.util.*;
 
 /**
- * Jobs Y3 (wallet, withdrawal, bank card), Y4 (earnings report), Y5 (team) and Y15 (business
- * school) against the backend stand-in, logged in as user 1, and the form checks they rest on.
+ * The wallet (withdrawal, bank card), earnings report, team and business school against the
+ * backend stand-in, logged in as user 1, and the form checks they rest on.
  */
 public class MyWalletTest extends WithBackend {
 
@@ -36,7 +36,7 @@ public class MyWalletTest extends WithBackend {
     }
 
     @Test
-    public void y3WalletShowsIncomePerMoneyTypeAndTheWithdrawals() throws Exception {
+    public void walletShowsIncomePerMoneyTypeAndTheWithdrawals() throws Exception {
         MyAccountActivity wallet = open(MyAccountActivity.class, new Intent());
         RecyclerView list = wallet.findViewById(R.id.recyclerView);
         rows(list, 7);
@@ -115,7 +115,7 @@ public class MyWalletTest extends WithBackend {
     }
 
     @Test
-    public void y4ReportSumsTheMoneyTypeInTheMonth() throws Exception {
+    public void reportSumsTheMoneyTypeInTheMonth() throws Exception {
         String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
         backend.store().insert("money_type", Map.of("label", "course", "name", "课程收益"));
         backend.store().insert("income", Map.of("user_id", 1, "label", "course", "source", "goods", "level", "direct", "settled", 1, "money", 12.5, "succes_time", month + "-01 10:00"));
@@ -132,7 +132,7 @@ public class MyWalletTest extends WithBackend {
     }
 
     @Test
-    public void y5TeamShowsEachGroupsMembersPageByPage() throws Exception {
+    public void teamShowsEachGroupsMembersPageByPage() throws Exception {
         MyTeamFenActivity team = open(MyTeamFenActivity.class, new Intent());
         RecyclerView list = team.findViewById(R.id.recyclerView);
         rows(list, 10);
@@ -148,7 +148,7 @@ public class MyWalletTest extends WithBackend {
     }
 
     @Test
-    public void y15SchoolChannelsSwitchTheArticlesAndOneOpens() throws Exception {
+    public void schoolChannelsSwitchTheArticlesAndOneOpens() throws Exception {
         ShopSchoolActivity school = open(ShopSchoolActivity.class, new Intent());
         RecyclerView list = school.findViewById(R.id.recyclerView);
         rows(list, 10);

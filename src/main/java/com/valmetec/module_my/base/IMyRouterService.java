@@ -89,12 +89,11 @@ public final class IMyRouterService implements IMyProvider {
     }
     //去确认 人员信息
     @Override
-    public void goMemberCheckActivity(Activity activity, String orderId) {
+    public void goMemberCheckActivity(Activity activity, String qrCode) {
         if (activity != null){
             Intent intent = new Intent(activity, MemberConfirmActivity.class);
-            // The order id is sent under the key "qr_code", so the receiving screen must read that
-            // key and not an order id key.
-            intent.putExtra("qr_code",orderId);
+            // The ticket's check-off code, which the screen looks up at once unless it is empty.
+            intent.putExtra("qr_code",qrCode);
             activity.startActivity(intent);
         }
     }
@@ -241,8 +240,7 @@ public final class IMyRouterService implements IMyProvider {
     public void goMyMemberActivity(Activity activity, int type) {
         if (activity != null){
             Intent intent = new Intent(activity, MyMemberActivity.class);
-            // type is sent under "member_position"; the name suggests the target screen reads it
-            // as a tab index.
+            // type is sent under "member_position", the tab the sign-ups open on.
             intent.putExtra("member_position",type);
             activity.startActivity(intent);
         }
@@ -474,8 +472,6 @@ public final class IMyRouterService implements IMyProvider {
     public void goOrderRefundDetailActivity(Activity activity, int orderId) {
         if (activity != null){
             Intent intent = new Intent(activity, GoodsRefundDetailActivity.class);
-            // The order id is sent as an int here, unlike goMemberCheckActivity, which sends a
-            // String.
             intent.putExtra("order_id",orderId);
             activity.startActivity(intent);
         }
@@ -499,7 +495,7 @@ public final class IMyRouterService implements IMyProvider {
     }
 
     /**
-     * The method name mentions a ticket, but the target is MemberLookActivity.
+     * The ticket of the sign-up sent before as the sticky "member_ticket" event.
      */
     @Override
     public void goMyTicketActivity(Activity activity) {

@@ -50,10 +50,6 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.ListBe
         helper.setText(R.id.tv_order_num, "共" + item.getGoods().getTotal_num() + "件");
         helper.setText(R.id.tv_order_no, "订单编号：" + item.getOrder_no());
         String order_status = item.getOrder_status();
-        // These getter results are discarded and affect nothing.
-        item.getReceipt_status();
-        item.getFreight_status();
-        item.getPay_status();
 
         RoundTextView order_cancel = helper.getView(R.id.order_cancel);
         RoundTextView order_pay = helper.getView(R.id.order_pay);

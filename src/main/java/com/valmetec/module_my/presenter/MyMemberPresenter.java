@@ -37,9 +37,9 @@ public class MyMemberPresenter extends MyInfoContract.MyMemberPresenter {
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<List<BaseBean>>(this) {
                     @Override
-                    public void onSuccess(List<BaseBean> serviceChargeBean) {
-                        Logger.e(TAG, serviceChargeBean);
-                        getView().getMyMemberCancel(serviceChargeBean);
+                    public void onSuccess(List<BaseBean> cancelBeans) {
+                        Logger.e(TAG, cancelBeans);
+                        getView().getMyMemberCancel(cancelBeans);
                     }
                 });
 

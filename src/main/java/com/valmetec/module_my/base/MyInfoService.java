@@ -497,13 +497,12 @@ public interface MyInfoService {
     Observable<BaseResponse<SchoolDetailBean.DataBean>> getSchoolDetail(@Query("id") int id);
 
     /**
-     * This overload sends the first argument under the query key "channel_id", even though the
-     * Java parameter is called id, because Retrofit takes the key from the annotation. Both values
-     * are int, so both keys are always sent; a zero goes out as "0" and is not dropped. Callers
-     * who want only "id" on the query string must use the one-argument overload.
+     * This overload sends the channel too. Both values are int, so both keys are always sent; a
+     * zero goes out as "0" and is not dropped. Callers who want only "id" on the query string must
+     * use the one-argument overload.
      */
     @GET("/api/cms/businessSchool")
-    Observable<BaseResponse<SchoolDetailBean.DataBean>> getSchoolDetail(@Query("channel_id") int id,@Query("id") int ids);
+    Observable<BaseResponse<SchoolDetailBean.DataBean>> getSchoolDetail(@Query("channel_id") int channelId,@Query("id") int id);
 
     //商学院类型
     @GET("/api/cms/businessSchoolChannelList")

@@ -84,8 +84,7 @@ public interface MyInfoContract {
      */
     abstract class MyCoursePresenter extends BasePresenter<MyCourseView> {
         /**
-         * is_finish is an int flag that selects which course list is requested; page and pageSize
-         * drive paging.
+         * page and pageSize drive paging; is_finish is not sent, the list holds every course.
          */
         public abstract void requestCourseList(int page, int pageSize, int is_finish);
 
@@ -263,8 +262,7 @@ public interface MyInfoContract {
 
     abstract class myGoodsOrderPresenter extends BasePresenter<MyGoodsOrderView> {
         /**
-         * status selects the order tab; keyword filters the results; page and pageSize drive
-         * paging.
+         * status selects the order tab; page and pageSize drive paging; keyword is not sent.
          */
         public abstract void getMyOrderData(int status, String keyword, int page, int pageSize);
 

@@ -9,7 +9,7 @@ import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.MemberZhuListBean;
 
 /**
- * Presenter for the member list, which can be filtered by keyword, date and type and is fetched
+ * Presenter for the sponsor's conference list, which can be filtered by keyword and is fetched
  * one page at a time.
  */
 public class MemberManagePresenter extends MyInfoContract.memberManagePresenter {

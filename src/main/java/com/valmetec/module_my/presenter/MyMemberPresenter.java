@@ -11,7 +11,7 @@ import com.valmetec.module_my.contract.MyInfoContract;
 import java.util.List;
 
 /**
- * Presenter for the member report list and for cancelling a member.
+ * Presenter for the user's conference sign-ups and for cancelling one.
  */
 public class MyMemberPresenter extends MyInfoContract.MyMemberPresenter {
 

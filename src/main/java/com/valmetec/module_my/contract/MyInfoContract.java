@@ -52,7 +52,7 @@ import java.util.List;
  */
 public interface MyInfoContract {
     /**
-     * Declares no callbacks of its own; the account screen's presenter below is bound to MyView
+     * Declares no callbacks of its own; the my tab's presenter below is bound to MyView
      * instead.
      */
     interface View extends IBaseView {

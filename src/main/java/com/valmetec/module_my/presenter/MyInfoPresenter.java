@@ -9,7 +9,7 @@ import com.valmetec.module_my.base.BaseModule;
 import com.valmetec.module_my.contract.MyInfoContract;
 
 /**
- * Presenter for the profile screen; it loads the user info and signs the user out.
+ * Presenter for the my tab; it loads the user info and signs the user out.
  */
 public class MyInfoPresenter extends MyInfoContract.Presenter {
     private static final String TAG = "MyInfoPresenter";

@@ -65,9 +65,9 @@ public interface IMyProvider extends IProvider {
     /**
      * 我的主页
      * @param activity
-     * @param teacherId 老师id
+     * @param type 打开的标签
      */
-    public  void goMyMemberActivity(Activity activity,int teacherId);
+    public  void goMyMemberActivity(Activity activity,int type);
 
     /**
      * 开业须知
@@ -266,9 +266,9 @@ public interface IMyProvider extends IProvider {
     /**
      * 会员检查
      * @param activity
-     * @param phone
+     * @param qrCode
      */
-    public  void goMemberCheckActivity(Activity activity,String phone);
+    public  void goMemberCheckActivity(Activity activity,String qrCode);
 
     /**
      * 我的报修

@@ -187,7 +187,7 @@ public class GdMyLocationActivity extends AppCompatActivity implements LocationS
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        if (amapLocation.getErrorCode() == 0) {
+        if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             //可在其中解析amapLocation获取相应内容。
             //定位类型
             int locationType = amapLocation.getLocationType();
